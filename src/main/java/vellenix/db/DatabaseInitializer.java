@@ -1,0 +1,9 @@
+package vellenix.db;
+
+/**
+ * Reports whether the dataset import actually ran during startup.
+ */
+public interface DatabaseInitializer {
+
+	boolean getWasRunning();
+}

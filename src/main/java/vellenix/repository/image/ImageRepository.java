@@ -1,0 +1,12 @@
+package vellenix.repository.image;
+
+import vellenix.model.image.Image;
+
+import java.util.UUID;
+
+import org.springframework.data.jpa.repository.JpaRepository;
+import org.springframework.data.rest.core.annotation.RepositoryRestResource;
+
+@RepositoryRestResource(collectionResourceRel = "images", path = "images")
+public interface ImageRepository extends JpaRepository<Image, UUID> {
+}

@@ -1,0 +1,17 @@
+package vellenix.repository.operatingsite;
+
+import vellenix.model.settings.OperatingSite;
+
+import java.util.UUID;
+
+import org.springframework.data.jpa.repository.JpaRepository;
+import org.springframework.data.rest.core.annotation.RepositoryRestResource;
+
+/**
+ * Exposes default CRUD for operating sites under /operatingSites, keyed by UUID.
+ */
+@RepositoryRestResource(collectionResourceRel = "operatingSites", path = "operatingSites")
+public interface OperatingSiteRepository extends JpaRepository<OperatingSite, UUID> {
+  
+	
+}

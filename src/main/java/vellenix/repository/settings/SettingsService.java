@@ -1,0 +1,8 @@
+package vellenix.repository.settings;
+
+public interface SettingsService
+{
+    int getDbVersion();
+
+    void updateBaseDataVersion();
+}
