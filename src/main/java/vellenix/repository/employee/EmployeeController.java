@@ -47,7 +47,7 @@ public class EmployeeController {
 	private RepositoryEntityLinks entityLinks;
 
 	@Autowired
-	private PagedResourcesAssembler<Employee> pagedResourcesAssembler;
+	private PagedResourcesAssembler pagedResourcesAssembler;
 
 	@SuppressWarnings("unchecked")
 	@RequestMapping(value = "", method = RequestMethod.GET)

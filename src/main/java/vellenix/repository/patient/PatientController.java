@@ -95,7 +95,7 @@ public class PatientController {
 	private RepositoryEntityLinks entityLinks;
 
 	@Autowired
-	private PagedResourcesAssembler<Patient> pagedResourcesAssembler;
+	private PagedResourcesAssembler pagedResourcesAssembler;
 
 
 	@RequestMapping(value = "/", method = RequestMethod.GET)
