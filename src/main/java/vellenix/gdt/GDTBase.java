@@ -23,16 +23,24 @@ public abstract class GDTBase {
 	 */
 	protected final int FIELD_DATASETLENGTH_LENGTH = 3;
 
+	protected String getOutputPath() {
+		return getSharePath(false);
+	}
+
+	protected String getInputPath() {
+		return getSharePath(true);
+	}
+
 	/**
-	 * Returns the GDT output share path, or null when SMB or the GDTout share is inactive or
+	 * Returns the GDTin or GDTout share path, or null when SMB or the share is inactive or
 	 * missing, or when reading the config throws; exceptions are swallowed.
 	 */
-	protected String getOutputPath() {
+	private String getSharePath(boolean bInput) {
 		String sPath = null;
 		try {
 			SMBConfigType smb = cubeOSConfigFiles.getCurrentConfig().getSMBConfig();
 			if (smb != null && smb.isActive()) {
-				SMBShareType share = smb.getGDTout();
+				SMBShareType share = bInput ? smb.getGDTin() : smb.getGDTout();
 				if (share != null && share.isActive()) {
 					sPath = share.getPath();
 				}

@@ -58,9 +58,10 @@ public abstract class GDTFile {
 	}
 
 	/**
-	 * Inner class: each row belongs to an enclosing GDTFile instance.
+	 * One line of a GDT file: field and content; it needs no enclosing file, so parsed rows can be
+	 * handed to the file they make up.
 	 */
-	public class GDTSingleDataRow {
+	public static class GDTSingleDataRow {
 
 		private final GDTFeld field;
 		private final String value;

@@ -1,5 +1,10 @@
 package vellenix.gdt;
 
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -54,10 +59,17 @@ public class GDTInput extends GDTBase {
 	}
 
 	/**
-	 * Returns null, so the loop in parseGDTFile throws NullPointerException.
+	 * Reads CUBEIN.GDT from the GDTin share, the counterpart of the CUBEOUT.GDT that GDTOutput
+	 * writes, and splits each line into its length, field and content.
 	 */
-	private List<GDTFile.GDTSingleDataRow> parseRows() {
-		return null;
+	private List<GDTFile.GDTSingleDataRow> parseRows() throws IOException {
+		List<GDTFile.GDTSingleDataRow> listDataRows = new ArrayList<>();
+		for (String sLine : Files.readAllLines(Paths.get(getInputPath(), "CUBEIN.GDT"), Charset.defaultCharset())) {
+			// 3 byte length, 4 byte field id, then the content; the CRLF is already cut off
+			int nContentStart = FIELD_DATASETLENGTH_LENGTH + 4;
+			listDataRows.add(new GDTFile.GDTSingleDataRow(sLine.substring(FIELD_DATASETLENGTH_LENGTH, nContentStart), sLine.substring(nContentStart)));
+		}
+		return listDataRows;
 	}
 
 }
