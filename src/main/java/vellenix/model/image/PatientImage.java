@@ -89,6 +89,8 @@ public class PatientImage extends Image {
 
 	public void setDescription(String description) { this.description = description; }
 
+	public Set<PatientImageAttribute> getImageAttributes() { return imageAttributes; }
+
 	public PatientImageSeverity getSeverity() { return severity; }
 
 	public void setSeverity(PatientImageSeverity severity) { this.severity = severity; }

@@ -3,6 +3,7 @@ package vellenix.repository.image;
 import vellenix.model.employee.Employee;
 import vellenix.model.image.CubeFile;
 import vellenix.model.image.PatientImage;
+import vellenix.model.image.PatientImageAttribute;
 import vellenix.repository.employee.EmployeeRepository;
 
 import java.util.Date;
@@ -39,6 +40,9 @@ public class PatientImageController {
 	@Autowired
 	private PatientImageRepository patientImageRepository;
 
+	@Autowired
+	private PatientImageAttributeRepository patientImageAttributeRepository;
+
 
 	@RequestMapping(value = "/createFromCubeFile", method = RequestMethod.POST, produces = MediaType.APPLICATION_JSON_VALUE)
 	@ResponseBody
@@ -74,6 +78,10 @@ public class PatientImageController {
 			return new ResponseEntity<>(HttpStatus.NOT_FOUND);
 		}
 
+		PatientImageAttribute imageAttribute = new PatientImageAttribute();
+		imageAttribute.setName(attribute);
+		imageAttribute.setValue(value);
+		image.getImageAttributes().add(patientImageAttributeRepository.saveAndFlush(imageAttribute));
 		image = patientImageRepository.saveAndFlush(image);
 
 		return new ResponseEntity<>(image, HttpStatus.OK);
