@@ -89,12 +89,6 @@ public class CubeOSConfigFiles extends CubeOSBase{
 		m.setSchema(schema);
 		m.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, true);
 
-		// The file is named after the new id in the incoming directory. The watcher below waits
-		// for a status with that same id.
-		m.marshal(xmlFactory.createCubeConfig(newConfig),new FileOutputStream(
-				new File(getConfigPath().getFile(),getIncoming() + File.separator + newConfig.getId() + ".xml"))); 
-		
-
 		// In dev and test profiles, a background thread writes a status after 5000 ms in place of
 		// CubeOS. bFakeFail switches it to produce error statuses.
 		if (env.acceptsProfiles("dev", "test")) {
@@ -159,14 +153,19 @@ public class CubeOSConfigFiles extends CubeOSBase{
 			threadFakeStatus.start();
 		}
 
-		// The watch is registered only after the request file is written. A status written between
-		// that write and registration is never seen, and the call blocks.
+		// The outgoing folder is watched before the request is written, so that no answer is
+		// missed however quickly it comes.
 		try (WatchService watcher = FileSystems.getDefault().newWatchService())
 		{
 			Path dir = new File(getConfigPath().getFile(),getOutgoing()).toPath();
 			WatchKey watchFolder = null;
 			try {
 				watchFolder = dir.register(watcher, StandardWatchEventKinds.ENTRY_CREATE, StandardWatchEventKinds.ENTRY_MODIFY);
+
+				// The file is named after the new id in the incoming directory. The loop below
+				// waits for a status with that same id.
+				m.marshal(xmlFactory.createCubeConfig(newConfig),new FileOutputStream(
+						new File(getConfigPath().getFile(),getIncoming() + File.separator + newConfig.getId() + ".xml")));
 
 				// There is no timeout: this blocks until a matching status arrives, the thread is
 				// interrupted or the directory becomes invalid.
