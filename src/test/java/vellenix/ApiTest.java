@@ -1,0 +1,90 @@
+package vellenix;
+
+import static org.springframework.security.test.web.servlet.setup.SecurityMockMvcConfigurers.springSecurity;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import vellenix.db.URLDummyDataHandler;
+
+import java.io.File;
+
+import org.apache.catalina.webresources.TomcatURLStreamHandlerFactory;
+import org.flywaydb.core.Flyway;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.autoconfigure.flyway.FlywayMigrationStrategy;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.context.TestConfiguration;
+import org.springframework.context.annotation.Bean;
+import org.springframework.mock.web.MockHttpSession;
+import org.springframework.test.context.ActiveProfiles;
+import org.springframework.test.context.junit4.SpringRunner;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.MvcResult;
+import org.springframework.test.web.servlet.setup.MockMvcBuilders;
+import org.springframework.web.context.WebApplicationContext;
+
+/**
+ * Base of the tests that go through the HTTP API of the whole application (profile "test"), on a
+ * database emptied and migrated once per test run, with the demo data imported on top.
+ */
+@RunWith(SpringRunner.class)
+@SpringBootTest
+@ActiveProfiles("test")
+public abstract class ApiTest {
+
+	static {
+		// as Application.main does before the dataset import opens dummydata: URLs
+		TomcatURLStreamHandlerFactory.getInstance().addUserFactory(protocol -> protocol.equals("dummydata") ? new URLDummyDataHandler() : null);
+		for (String dir : new String[] { "action/incoming", "action/outgoing", "config/incoming", "config/outgoing", "status" }) {
+			new File("target/test-cubeos/" + dir).mkdirs();
+		}
+	}
+
+	protected static final String ADMIN = "admin", DOCTOR = "doctor", USER = "user";
+	protected static final String MUELLER = "00000000-0000-0000-0008-000000000001";
+	protected static final String SCHMIDT = "00000000-0000-0000-0008-000000000002";
+	protected static final String DOCTOR_ID = "00000000-0000-0000-0004-000000000002";
+	protected static final String GROUP = "00000000-0000-0000-0010-000000000001";
+
+	protected final ObjectMapper json = new ObjectMapper();
+
+	@Autowired
+	private WebApplicationContext context;
+
+	protected MockMvc mvc;
+
+	@TestConfiguration
+	static class EmptyDatabase {
+		@Bean
+		FlywayMigrationStrategy cleanThenMigrate() {
+			return (Flyway flyway) -> {
+				flyway.clean();
+				flyway.migrate();
+			};
+		}
+	}
+
+	@Before
+	public void setUpMvc() {
+		mvc = MockMvcBuilders.webAppContextSetup(context).apply(springSecurity()).build();
+	}
+
+	/**
+	 * Logs in as the demo user of that name (its password is the login) and returns the session.
+	 */
+	protected MockHttpSession login(String user) throws Exception {
+		MockHttpSession session = new MockHttpSession();
+		mvc.perform(post("/security/login").param("user", user).param("password", user).session(session))
+				.andExpect(status().isOk());
+		return session;
+	}
+
+	protected JsonNode body(MvcResult result) throws Exception {
+		return json.readTree(result.getResponse().getContentAsByteArray());
+	}
+}

@@ -1,0 +1,35 @@
+package vellenix.version;
+
+import static org.junit.Assert.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import vellenix.ApiTest;
+
+import org.junit.Test;
+import org.springframework.http.MediaType;
+import org.springframework.mock.web.MockHttpSession;
+
+public class VersionApiTest extends ApiTest {
+
+	@Test
+	public void versionNeedsNoLoginAndTakesTheNameFromTheCubenameSetting() throws Exception {
+		JsonNode version = body(mvc.perform(get("/version")).andExpect(status().isOk()).andReturn());
+		assertEquals("VelleNix", version.get("name").asText());
+		assertEquals("1.0.0", version.get("version").asText());
+
+		MockHttpSession admin = login(ADMIN);
+		String location = mvc.perform(post("/settings").session(admin).contentType(MediaType.APPLICATION_JSON)
+				.content("{\"name\":\"cubename\",\"value\":\"Cube 7\"}")).andExpect(status().isCreated())
+				.andReturn().getResponse().getHeader("Location");
+		try {
+			assertEquals("Cube 7", body(mvc.perform(get("/version/")).andReturn()).get("name").asText());
+		} finally {
+			mvc.perform(delete(location).session(admin)).andExpect(status().isNoContent());
+		}
+	}
+}
