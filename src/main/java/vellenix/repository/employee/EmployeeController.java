@@ -15,7 +15,6 @@ import org.springframework.hateoas.ExposesResourceFor;
 import org.springframework.hateoas.Link;
 import org.springframework.hateoas.PagedResources;
 import org.springframework.http.HttpStatus;
-import org.springframework.http.MediaType;
 import org.springframework.http.ResponseEntity;
 import org.springframework.security.core.Authentication;
 import org.springframework.security.core.GrantedAuthority;
@@ -30,7 +29,6 @@ import org.springframework.web.bind.annotation.RequestParam;
  * Controller to handle employee entity requests.
  */
 @RepositoryRestController
-@RequestMapping(value = "/employees", produces = "application/hal+json")
 @ExposesResourceFor(Employee.class)
 public class EmployeeController {
 
@@ -50,7 +48,7 @@ public class EmployeeController {
 	private PagedResourcesAssembler pagedResourcesAssembler;
 
 	@SuppressWarnings("unchecked")
-	@RequestMapping(value = "", method = RequestMethod.GET)
+	@RequestMapping(value = "/employees", method = RequestMethod.GET, produces = "application/hal+json")
 	public ResponseEntity<?> getEmployees(Pageable pageable, PersistentEntityResourceAssembler assembler) {
 		return getEmployeesSlash(pageable, assembler);
 	}
@@ -61,7 +59,7 @@ public class EmployeeController {
 	 * @return HTTP OK and a paged list of employees
 	 */
 	@SuppressWarnings("unchecked")
-	@RequestMapping(value = "/", method = RequestMethod.GET)
+	@RequestMapping(value = "/employees/", method = RequestMethod.GET, produces = "application/hal+json")
 	public ResponseEntity<?> getEmployeesSlash(Pageable pageable, PersistentEntityResourceAssembler assembler) {
 		Link baseLink = entityLinks.linkToPagedResource(Employee.class, pageable);
 
@@ -82,7 +80,7 @@ public class EmployeeController {
 	/**
 	 * Change the password of an employee, if the acting user is allowed.
 	 */
-	@RequestMapping(value = "/{employeeId}/changePassword", method = RequestMethod.POST, produces = MediaType.APPLICATION_JSON_VALUE)
+	@RequestMapping(value = "/employees/{employeeId}/changePassword", method = RequestMethod.POST)
 	public ResponseEntity<Employee> changePassword(@PathVariable("employeeId") Employee employee,
 												   @RequestParam(value = "oldPassword", required = false) String oldPassword,
 												   @RequestParam("password") String password, @RequestParam("password2") String password2) {
