@@ -1,6 +1,7 @@
 package vellenix;
 
 import static org.springframework.security.test.web.servlet.setup.SecurityMockMvcConfigurers.springSecurity;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
@@ -20,6 +21,7 @@ import org.springframework.boot.autoconfigure.flyway.FlywayMigrationStrategy;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.context.TestConfiguration;
 import org.springframework.context.annotation.Bean;
+import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.context.ActiveProfiles;
 import org.springframework.test.context.junit4.SpringRunner;
@@ -33,7 +35,7 @@ import org.springframework.web.context.WebApplicationContext;
  * database emptied and migrated once per test run, with the demo data imported on top.
  */
 @RunWith(SpringRunner.class)
-@SpringBootTest
+@SpringBootTest(classes = { Application.class, ApiTest.EmptyDatabase.class })
 @ActiveProfiles("test")
 public abstract class ApiTest {
 
@@ -78,10 +80,26 @@ public abstract class ApiTest {
 	 * Logs in as the demo user of that name (its password is the login) and returns the session.
 	 */
 	protected MockHttpSession login(String user) throws Exception {
+		return login(user, user);
+	}
+
+	protected MockHttpSession login(String user, String password) throws Exception {
 		MockHttpSession session = new MockHttpSession();
-		mvc.perform(post("/security/login").param("user", user).param("password", user).session(session))
+		mvc.perform(post("/security/login").param("user", user).param("password", password).session(session))
 				.andExpect(status().isOk());
 		return session;
+	}
+
+	/**
+	 * Creates a resource from JSON and returns its location.
+	 */
+	protected String create(MockHttpSession session, String path, String content) throws Exception {
+		return mvc.perform(post(path).session(session).contentType(MediaType.APPLICATION_JSON).content(content))
+				.andExpect(status().isCreated()).andReturn().getResponse().getHeader("Location");
+	}
+
+	protected JsonNode getJson(MockHttpSession session, String path) throws Exception {
+		return body(mvc.perform(get(path).session(session)).andExpect(status().isOk()).andReturn());
 	}
 
 	protected JsonNode body(MvcResult result) throws Exception {

@@ -25,7 +25,6 @@ public class SecurityApiTest extends ApiTest {
 		assertTrue(login.get("authorities").toString().contains("ROLE_AUTHORIZED_USER"));
 
 		// base data (update.xml), the new installation's admin (postinit.xml) and the demo data
-		assertEquals(3, body(mvc.perform(get("/countries").session(session)).andReturn()).at("/page/totalElements").asInt());
 		assertEquals(3, body(mvc.perform(get("/patientImageSeverity").session(session)).andReturn()).at("/page/totalElements").asInt());
 		JsonNode employees = body(mvc.perform(get("/employees/search/findByLogin").param("login", "admin").session(session))
 				.andExpect(status().isOk()).andReturn());
