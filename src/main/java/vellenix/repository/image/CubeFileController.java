@@ -37,14 +37,14 @@ public class CubeFileController {
 
 	@RequestMapping(value = "/upload", method = RequestMethod.POST, produces = MediaType.TEXT_PLAIN_VALUE)
 	@ResponseBody
-	public UUID uploadFile(@RequestParam("file") MultipartFile file) {
+	public String uploadFile(@RequestParam("file") MultipartFile file) {
 		if (!file.isEmpty()) {
 			try {
 				CubeFile cubefile = new CubeFile();
 				cubefile.setContent(file.getBytes());
 				cubefile.setContentType(file.getContentType());
 				CubeFile result = fileRepository.saveAndFlush(cubefile);
-				return result.getId();
+				return result.getId().toString();
 			} catch (Exception e) {
 				LoggerFactory.getLogger(this.getClass().getName()).warn("Uploaded file is empty or not readable!");
 				return null;
