@@ -194,7 +194,7 @@ public class ImageGroupController {
 		}
 	}
 
-	@RequestMapping(value = "/{imageGroup}/addPatientImage", method = RequestMethod.POST, produces = MediaType.TEXT_PLAIN_VALUE)
+	@RequestMapping(value = "/{imageGroup}/addPatientImage", method = RequestMethod.POST, produces = MediaType.APPLICATION_JSON_VALUE)
 	public ResponseEntity<JsonNode> addPatientImage(
 			@PathVariable("imageGroup") ImageGroup imageGroup,
 			@RequestParam(value = "file", required = true) MultipartFile file,
