@@ -483,8 +483,9 @@ private byte[] getScaledImage(Image image, int width, int height, ImageTypes it)
 private byte[] getScaledImage(Image image, int width, int height, ImageTypes it, boolean bUpscale) throws Exception{
 	byte[] outBytes = null;
 	
-	//some validation
-	boolean bNeedToScale = (image.getHeight() != height && height != -1) || (image.getWidth() != width && width != -1);
+	//some validation; a PNG asked from a JPEG (or the other way round) is re-encoded too
+	boolean bNeedToScale = (image.getHeight() != height && height != -1) || (image.getWidth() != width && width != -1)
+			|| (image.getImageType() == ImageType.PNG) != (it == ImageTypes.IMAGE_MIME_PNG);
 	
 	//download image
 	if(bNeedToScale){
