@@ -10,7 +10,14 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import vellenix.db.URLDummyDataHandler;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+
+import javax.imageio.ImageIO;
 
 import org.apache.catalina.webresources.TomcatURLStreamHandlerFactory;
 import org.flywaydb.core.Flyway;
@@ -96,6 +103,24 @@ public abstract class ApiTest {
 	protected String create(MockHttpSession session, String path, String content) throws Exception {
 		return mvc.perform(post(path).session(session).contentType(MediaType.APPLICATION_JSON).content(content))
 				.andExpect(status().isCreated()).andReturn().getResponse().getHeader("Location");
+	}
+
+	/**
+	 * A picture of that size in that format; with alpha, its corners are transparent.
+	 */
+	protected static byte[] picture(String format, int width, int height, boolean alpha) throws Exception {
+		BufferedImage image = new BufferedImage(width, height, alpha ? BufferedImage.TYPE_INT_ARGB : BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = image.createGraphics();
+		g.setColor(Color.ORANGE);
+		g.fillOval(0, 0, width, height);
+		g.dispose();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		ImageIO.write(image, format, out);
+		return out.toByteArray();
+	}
+
+	protected static BufferedImage picture(MvcResult result) throws Exception {
+		return ImageIO.read(new ByteArrayInputStream(result.getResponse().getContentAsByteArray()));
 	}
 
 	protected JsonNode getJson(MockHttpSession session, String path) throws Exception {

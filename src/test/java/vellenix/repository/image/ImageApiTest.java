@@ -1,0 +1,124 @@
+package vellenix.repository.image;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.fileUpload;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import vellenix.ApiTest;
+import vellenix.model.image.Image;
+
+import java.awt.image.BufferedImage;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.mock.web.MockHttpSession;
+import org.springframework.mock.web.MockMultipartFile;
+import org.springframework.test.web.servlet.MvcResult;
+
+public class ImageApiTest extends ApiTest {
+
+	@Autowired
+	private ImageRepository imageRepository;
+
+	private String upload(MockHttpSession session, byte[] bytes, String contentType) throws Exception {
+		return mvc.perform(fileUpload("/cubefiles/upload").file(new MockMultipartFile("file", "upload", contentType, bytes)).session(session))
+				.andExpect(status().isOk()).andReturn().getResponse().getContentAsString();
+	}
+
+	private MvcResult download(MockHttpSession session, String path, String contentType) throws Exception {
+		return mvc.perform(get(path).session(session)).andExpect(status().isOk()).andExpect(content().contentType(contentType)).andReturn();
+	}
+
+	private static void assertSize(int width, int height, BufferedImage image) {
+		assertEquals(width + "x" + height, image.getWidth() + "x" + image.getHeight());
+	}
+
+	@Test
+	public void uploadedFilesDownloadWithTheirType() throws Exception {
+		MockHttpSession user = login(USER);
+		byte[] png = picture("png", 20, 10, true);
+		String id = upload(user, png, "image/png");
+		assertArrayEquals(png, download(user, "/cubefiles/" + id + "/download", "image/png").getResponse().getContentAsByteArray());
+	}
+
+	@Test
+	public void imagesFromCubeFilesConvertScaleAndCrop() throws Exception {
+		MockHttpSession user = login(USER);
+		byte[] jpeg = picture("jpg", 160, 120, false);
+		MvcResult created = mvc.perform(post("/images/createFromCubeFile").param("fileId", upload(user, jpeg, "image/jpeg")).session(user))
+				.andExpect(status().isOk()).andReturn();
+		JsonNode image = body(created);
+		assertEquals("JPEG", image.get("imageType").asText());
+		assertEquals(160, image.get("width").asInt());
+		assertEquals(120, image.get("height").asInt());
+		// the unwrapped thumbnail repeats "id": the image's own comes first
+		Matcher id = Pattern.compile("\"id\" : \"([-0-9a-f]+)\"").matcher(created.getResponse().getContentAsString());
+		id.find();
+		String path = "/images/" + id.group(1);
+		assertNotNull(imageRepository.findOne(UUID.fromString(id.group(1))).getThumbnail());
+
+		assertArrayEquals(jpeg, download(user, path + "/download", "image/jpeg").getResponse().getContentAsByteArray());
+		assertSize(160, 120, picture(download(user, path + "/download?type=png", "image/png")));
+		assertSize(80, 60, picture(download(user, path + "/download?type=png&width=80", "image/png")));
+		assertSize(40, 30, picture(download(user, path + "/download?width=40&height=40", "image/jpeg")));
+		assertSize(80, 30, picture(download(user, path + "/downloadCropped?width=80&height=30", "image/jpeg")));
+		assertSize(200, 50, picture(download(user, path + "/downloadCropped?type=png&width=200&height=50", "image/png")));
+		assertSize(100, 75, picture(download(user, path + "/downloadThumbnail", "image/jpeg")));
+
+		mvc.perform(get(path + "/download?width=abc").session(user)).andExpect(status().isBadRequest());
+		mvc.perform(get("/images/" + UUID.randomUUID() + "/download").session(user)).andExpect(status().isNotFound());
+	}
+
+	@Test
+	public void patientImagesKeepTheirDoctorAndAttributes() throws Exception {
+		MockHttpSession user = login(USER);
+		JsonNode image = body(mvc.perform(post("/patientImages/createFromCubeFile").session(user)
+				.param("fileId", upload(user, picture("png", 30, 60, false), "image/png")).param("doctorId", DOCTOR_ID)
+				.param("description", "Vorderabschnitt")).andExpect(status().isOk()).andReturn());
+		String path = "/patientImages/" + image.get("id").asText();
+		assertEquals("Vorderabschnitt", image.get("description").asText());
+
+		mvc.perform(post(path + "/addAttribute").param("attribute", "Auge").param("value", "links").session(user)).andExpect(status().isOk());
+		JsonNode attributes = getJson(user, path + "/imageAttributes").at("/_embedded/patientImageAttribute");
+		assertEquals(1, attributes.size());
+		assertEquals("Auge", attributes.at("/0/name").asText());
+		assertEquals("links", attributes.at("/0/value").asText());
+		assertEquals("doctor", getJson(user, path + "/doctor").get("login").asText());
+
+		assertSize(15, 30, picture(download(user, path + "/download?width=15", "image/png")));
+		assertSize(30, 60, picture(download(user, path + "/downloadThumbnail", "image/jpeg")));
+	}
+
+	@Test
+	public void rebuildGivesEveryImageAFreshThumbnail() throws Exception {
+		MockHttpSession user = login(USER);
+		mvc.perform(post("/images/createFromCubeFile").param("fileId", upload(user, picture("jpg", 10, 10, false), "image/jpeg"))
+				.session(user)).andExpect(status().isOk());
+		Map<UUID, UUID> before = new HashMap<>();
+		for (Image image : imageRepository.findAll()) {
+			before.put(image.getId(), image.getThumbnail() == null ? null : image.getThumbnail().getId());
+		}
+
+		mvc.perform(get("/thumbnails/rebuild").session(user)).andExpect(status().isOk());
+
+		for (Image image : imageRepository.findAll()) {
+			assertNotNull(image.getThumbnail());
+			assertNotEquals(before.get(image.getId()), image.getThumbnail().getId());
+		}
+		assertTrue(before.size() >= 4);
+	}
+}
