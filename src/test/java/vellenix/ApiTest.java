@@ -20,6 +20,7 @@ import java.io.File;
 import javax.imageio.ImageIO;
 
 import org.apache.catalina.webresources.TomcatURLStreamHandlerFactory;
+import org.apache.commons.io.FileUtils;
 import org.flywaydb.core.Flyway;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -46,11 +47,15 @@ import org.springframework.web.context.WebApplicationContext;
 @ActiveProfiles("test")
 public abstract class ApiTest {
 
+	protected static final String CUBEOS = "target/test-cubeos";
+
 	static {
 		// as Application.main does before the dataset import opens dummydata: URLs
 		TomcatURLStreamHandlerFactory.getInstance().addUserFactory(protocol -> protocol.equals("dummydata") ? new URLDummyDataHandler() : null);
+		// the folders of the file exchange with CubeOS, empty
+		FileUtils.deleteQuietly(new File(CUBEOS));
 		for (String dir : new String[] { "action/incoming", "action/outgoing", "config/incoming", "config/outgoing", "status" }) {
-			new File("target/test-cubeos/" + dir).mkdirs();
+			new File(CUBEOS, dir).mkdirs();
 		}
 	}
 
