@@ -5,18 +5,18 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.sql.Types;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
+import java.util.Date;
 
-import org.dbunit.dataset.ITable;
 import org.dbunit.dataset.datatype.AbstractDataType;
 import org.dbunit.dataset.datatype.TypeCastException;
 
 /**
- * dbunit data type for TIMESTAMP columns that accepts dates, timestamps, epoch milliseconds and
- * several string forms from flat XML datasets; the twin of CustomDateDataType.
+ * dbunit data type for TIMESTAMP columns, the twin of CustomDateDataType: it accepts the same
+ * values (dates, timestamps, epoch milliseconds, the same string forms) and keeps their time.
  */
 public class CustomTimestampDataType extends AbstractDataType {
+
+	private final CustomDateDataType dateDataType = new CustomDateDataType();
 
 	public CustomTimestampDataType() {
 		super("TIMESTAMP", Types.TIMESTAMP, Timestamp.class, false);
@@ -24,55 +24,12 @@ public class CustomTimestampDataType extends AbstractDataType {
 
 	@Override
 	public Object typeCast(Object value) throws TypeCastException {
-		if (value == null || value == ITable.NO_VALUE) {
-			return null;
-		}
 		if (value instanceof Timestamp) {
 			return value;
 		}
-		if (value instanceof java.util.Date) {
-			return new Timestamp(((java.util.Date) value).getTime());
-		}
-		if (value instanceof Long) {
-			return new Timestamp(((Long) value).longValue());
-		}
-		if (value instanceof String) {
-			String sValue = (String) value;
-
-			// try format yyyy-mm-dd
-			if (sValue.length() == 10) {
-				try {
-					return new Timestamp(java.sql.Date.valueOf(sValue).getTime());
-				} catch (IllegalArgumentException e) {
-				}
-			}
-
-			// try milliseconds format
-			if (sValue.length() <= 14) {
-				try {
-					return new Timestamp(Long.parseLong(sValue));
-				} catch (IllegalArgumentException e) {
-				}
-			}
-
-			// try JDBC format yyyy-mm-dd hh:mm:ss[.f...]
-			try {
-				return Timestamp.valueOf(sValue);
-			} catch (IllegalArgumentException e) {
-			}
-
-			final String[] ISO_PATTERNS = { "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH:mm a", "yyyy-MM-dd'T'HH:mm:ss" };
-
-			// try format ISO
-			for (int i = 0; i < ISO_PATTERNS.length; i++) {
-				try {
-					return new Timestamp(new SimpleDateFormat(ISO_PATTERNS[i]).parse(sValue).getTime());
-				} catch (ParseException pe) {
-				}
-			}
-		}
-
-		throw new TypeCastException(value, this);
+		// the date type's java.sql.Date still carries the time of day it was parsed with
+		Date date = (Date) dateDataType.typeCast(value);
+		return date == null ? null : new Timestamp(date.getTime());
 	}
 
 	@Override
@@ -82,11 +39,8 @@ public class CustomTimestampDataType extends AbstractDataType {
 
 	@Override
 	public Object getSqlValue(int column, ResultSet resultSet) throws SQLException, TypeCastException {
-		Timestamp value = resultSet.getTimestamp(column);
-		if (value == null || resultSet.wasNull()) {
-			return null;
-		}
-		return value;
+		// the date type reads a timestamp already
+		return dateDataType.getSqlValue(column, resultSet);
 	}
 
 	@Override
