@@ -87,11 +87,21 @@ CREATE TABLE patient_image_attribute_to_patient_image (
     PRIMARY KEY (patient_image_identifier, patient_image_attribute_identifier)
 );
 
--- the image may be an image or a patient image, so it has no foreign key
+-- the image may be an image or a patient image, so a trigger on both stands in for the foreign key
 CREATE TABLE avatar (
     identifier uuid PRIMARY KEY,
     image_identifier uuid
 );
+
+CREATE FUNCTION delete_avatars_of_image() RETURNS trigger AS $$
+BEGIN
+    DELETE FROM avatar WHERE image_identifier = OLD.identifier;
+    RETURN OLD;
+END
+$$ LANGUAGE plpgsql;
+
+CREATE TRIGGER image_avatar AFTER DELETE ON image FOR EACH ROW EXECUTE PROCEDURE delete_avatars_of_image();
+CREATE TRIGGER patient_image_avatar AFTER DELETE ON patient_image FOR EACH ROW EXECUTE PROCEDURE delete_avatars_of_image();
 
 CREATE TABLE patient (
     identifier uuid PRIMARY KEY,

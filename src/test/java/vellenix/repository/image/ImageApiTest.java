@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.fileUpload;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -47,6 +48,28 @@ public class ImageApiTest extends ApiTest {
 		assertEquals(width + "x" + height, image.getWidth() + "x" + image.getHeight());
 	}
 
+	/**
+	 * The unwrapped thumbnail repeats "id" in a created image: the image's own comes first.
+	 */
+	private static String imageId(MvcResult created) throws Exception {
+		Matcher id = Pattern.compile("\"id\" : \"([-0-9a-f]+)\"").matcher(created.getResponse().getContentAsString());
+		id.find();
+		return id.group(1);
+	}
+
+	@Test
+	public void deletingAnImageDropsTheAvatarShowingIt() throws Exception {
+		MockHttpSession user = login(USER);
+		String id = imageId(mvc.perform(post("/images/createFromCubeFile").param("fileId", upload(user, picture("png", 9, 9, false),
+				"image/png")).session(user)).andExpect(status().isOk()).andReturn());
+		mvc.perform(post("/patients/" + SCHMIDT + "/setAvatar").param("imageId", id).session(user)).andExpect(status().isOk());
+		mvc.perform(get("/patients/" + SCHMIDT + "/downloadAvatar").session(user)).andExpect(status().isOk());
+
+		mvc.perform(delete("/images/" + id).session(user)).andExpect(status().isNoContent());
+		mvc.perform(get("/patients/" + SCHMIDT).session(user)).andExpect(status().isOk());
+		mvc.perform(get("/patients/" + SCHMIDT + "/downloadAvatar").session(user)).andExpect(status().isNotFound());
+	}
+
 	@Test
 	public void uploadedFilesDownloadWithTheirType() throws Exception {
 		MockHttpSession user = login(USER);
@@ -65,11 +88,8 @@ public class ImageApiTest extends ApiTest {
 		assertEquals("JPEG", image.get("imageType").asText());
 		assertEquals(160, image.get("width").asInt());
 		assertEquals(120, image.get("height").asInt());
-		// the unwrapped thumbnail repeats "id": the image's own comes first
-		Matcher id = Pattern.compile("\"id\" : \"([-0-9a-f]+)\"").matcher(created.getResponse().getContentAsString());
-		id.find();
-		String path = "/images/" + id.group(1);
-		assertNotNull(imageRepository.findOne(UUID.fromString(id.group(1))).getThumbnail());
+		String path = "/images/" + imageId(created);
+		assertNotNull(imageRepository.findOne(UUID.fromString(imageId(created))).getThumbnail());
 
 		assertArrayEquals(jpeg, download(user, path + "/download", "image/jpeg").getResponse().getContentAsByteArray());
 		assertSize(160, 120, picture(download(user, path + "/download?type=png", "image/png")));
