@@ -62,6 +62,7 @@ public abstract class ApiTest {
 	protected static final String ADMIN = "admin", DOCTOR = "doctor", USER = "user";
 	protected static final String MUELLER = "00000000-0000-0000-0008-000000000001";
 	protected static final String SCHMIDT = "00000000-0000-0000-0008-000000000002";
+	protected static final String WEBER = "00000000-0000-0000-0008-000000000003";
 	protected static final String DOCTOR_ID = "00000000-0000-0000-0004-000000000002";
 	protected static final String GROUP = "00000000-0000-0000-0010-000000000001";
 

@@ -64,9 +64,9 @@ public class GDTInput extends GDTBase {
 	 */
 	private List<GDTFile.GDTSingleDataRow> parseRows() throws IOException {
 		List<GDTFile.GDTSingleDataRow> listDataRows = new ArrayList<>();
+		// 3 byte length, 4 byte field id, then the content; the CRLF is already cut off
+		int nContentStart = FIELD_DATASETLENGTH_LENGTH + 4;
 		for (String sLine : Files.readAllLines(Paths.get(getInputPath(), "CUBEIN.GDT"), Charset.defaultCharset())) {
-			// 3 byte length, 4 byte field id, then the content; the CRLF is already cut off
-			int nContentStart = FIELD_DATASETLENGTH_LENGTH + 4;
 			listDataRows.add(new GDTFile.GDTSingleDataRow(sLine.substring(FIELD_DATASETLENGTH_LENGTH, nContentStart), sLine.substring(nContentStart)));
 		}
 		return listDataRows;

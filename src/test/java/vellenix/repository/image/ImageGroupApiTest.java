@@ -27,7 +27,6 @@ import org.springframework.test.web.servlet.request.MockMultipartHttpServletRequ
 
 public class ImageGroupApiTest extends ApiTest {
 
-	private static final String WEBER = "00000000-0000-0000-0008-000000000003";
 	private static final String SEVERE = "00000000-0000-0000-0002-000000000003";
 
 	private MockMultipartHttpServletRequestBuilder addImage(String path, MockHttpSession session) throws Exception {

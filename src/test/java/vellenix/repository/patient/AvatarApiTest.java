@@ -18,7 +18,6 @@ import org.springframework.mock.web.MockMultipartFile;
 
 public class AvatarApiTest extends ApiTest {
 
-	private static final String WEBER = "00000000-0000-0000-0008-000000000003";
 	private static final String EYE1 = "00000000-0000-0000-0009-000000000001";
 
 	private BufferedImage avatar(MockHttpSession session, String query) throws Exception {
