@@ -297,30 +297,30 @@ public void downloadFileCropped(
 		if((double)image.getWidth() / (double)image.getHeight() > (double)width/(double)height){
 			//first scale directly up the height, then the width (see comment above)
 			scaleHeight = height;
-			scaleWidth = (int) (((double)height / image.getHeight()) * image.getWidth());
+			scaleWidth = (int) Math.ceil(((double)height / image.getHeight()) * image.getWidth());
 		}
 		else{
 			//first scale directly up the width, then the height
 			scaleWidth = width;
-			scaleHeight = (int) (((double)width / image.getWidth()) * image.getHeight());
+			scaleHeight = (int) Math.ceil(((double)width / image.getWidth()) * image.getHeight());
 		}
 	}
 	else if(image.getWidth() >= width && image.getHeight() >= height){
 		double fFactor1 = (double)width / image.getWidth();
 		double fFactor2 = (double)height / image.getHeight();
 		double dFactor = (fFactor1 > fFactor2) ? fFactor1 : fFactor2;
-		scaleHeight = (int) (image.getHeight()*dFactor);
-		scaleWidth = (int) (image.getWidth()*dFactor);
+		scaleHeight = (int) Math.ceil(image.getHeight()*dFactor);
+		scaleWidth = (int) Math.ceil(image.getWidth()*dFactor);
 	}
 	else if(image.getWidth() <= width && image.getHeight() >= height){
 		//match the target width, height follows the aspect ratio
 		scaleWidth = width;
-		scaleHeight = (int) (scaleWidth * ((double)image.getHeight() / (double)image.getWidth()));
+		scaleHeight = (int) Math.ceil(scaleWidth * ((double)image.getHeight() / (double)image.getWidth()));
 	}
 	else if(image.getWidth() >= width && image.getHeight() <= height){
 		//match the target height, width follows the aspect ratio
 		scaleHeight = height;
-		scaleWidth = (int) (scaleHeight * ((double)image.getWidth() / (double)image.getHeight()));
+		scaleWidth = (int) Math.ceil(scaleHeight * ((double)image.getWidth() / (double)image.getHeight()));
 	}
 	
 	ImageType imageType = image.getImageType();

@@ -60,7 +60,7 @@ public class ImageScaling {
 
 	/**
 	 * Returns the largest size that keeps the aspect ratio and fits inside dimTarget. Results are
-	 * truncated toward zero, and a zero source height or width makes a ratio divide by zero.
+	 * rounded to the nearest pixel, and a zero source height or width makes a ratio divide by zero.
 	 */
 	private Dimension calculateScaleDimensions(Dimension dimImage, Dimension dimTarget, boolean isScale) {
 		int nW = dimTarget.width;
@@ -72,10 +72,10 @@ public class ImageScaling {
 				// Example: 200x100 into 400x400 gives 400x200.
 				if (((double) dimImage.width / (double) dimImage.height) > ((double) dimTarget.width / (double) dimTarget.height)) {
 					nW = dimTarget.width;
-					nH = (int) (((double) dimTarget.width / (double) dimImage.width) * dimImage.height);
+					nH = (int) Math.round(((double) dimTarget.width / (double) dimImage.width) * dimImage.height);
 				} else {
 					nH = dimTarget.height;
-					nW = (int) (((double) dimTarget.height / (double) dimImage.height) * dimImage.width);
+					nW = (int) Math.round(((double) dimTarget.height / (double) dimImage.height) * dimImage.width);
 				}
 			} else {
 				nW = dimImage.width;
@@ -85,20 +85,20 @@ public class ImageScaling {
 			double fFactor1 = (double) dimTarget.width / dimImage.width;
 			double fFactor2 = (double) dimTarget.height / dimImage.height;
 			double dFactor = fFactor1 < fFactor2 ? fFactor1 : fFactor2;
-			nH = (int) (dimImage.height * dFactor);
-			nW = (int) (dimImage.width * dFactor);
+			nH = (int) Math.round(dimImage.height * dFactor);
+			nW = (int) Math.round(dimImage.width * dFactor);
 			
 		} else if(dimImage.width <= dimTarget.width && dimImage.height >= dimTarget.height) {
 			nH = dimTarget.height;
 			double dScaleFactorWidth = (double) dimImage.width / (double) dimImage.height;
 			
-	    	nW = (int) (nH * dScaleFactorWidth);
+	    	nW = (int) Math.round(nH * dScaleFactorWidth);
 	    	
 		} else if(dimImage.width >= dimTarget.width && dimImage.height <= dimTarget.height) {
 			nW = dimTarget.width;
 
 	    	double dScaleFactorHeight = (double) dimImage.height / (double) dimImage.width;
-	    	nH = (int) (nW * dScaleFactorHeight);
+	    	nH = (int) Math.round(nW * dScaleFactorHeight);
 	    	
 		}
 		return new Dimension(nW, nH);

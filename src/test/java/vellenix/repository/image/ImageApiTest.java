@@ -95,7 +95,7 @@ public class ImageApiTest extends ApiTest {
 		assertSize(160, 120, picture(download(user, path + "/download?type=png", "image/png")));
 		assertSize(80, 60, picture(download(user, path + "/download?type=png&width=80", "image/png")));
 		assertSize(40, 30, picture(download(user, path + "/download?width=40&height=40", "image/jpeg")));
-		assertSize(80, 30, picture(download(user, path + "/downloadCropped?width=80&height=30", "image/jpeg")));
+		assertSize(50, 50, picture(download(user, path + "/downloadCropped?width=50&height=50", "image/jpeg")));
 		assertSize(200, 50, picture(download(user, path + "/downloadCropped?type=png&width=200&height=50", "image/png")));
 		assertSize(100, 75, picture(download(user, path + "/downloadThumbnail", "image/jpeg")));
 
