@@ -36,9 +36,10 @@ public class CubeOSActions extends CubeOSBase {
 		m.setSchema(schema);
 		m.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, true);
 		// The file name is the action id, so posting an existing id overwrites that action's file.
-		// The output stream is not closed here.
-		m.marshal(xmlFactory.createCubeAction(action),new FileOutputStream(
-				new File(getActionPath().getFile(),getIncoming() + File.separator + action.getId().toString() + ".xml")));
+		try (FileOutputStream out = new FileOutputStream(
+				new File(getActionPath().getFile(),getIncoming() + File.separator + action.getId().toString() + ".xml"))) {
+			m.marshal(xmlFactory.createCubeAction(action), out);
+		}
 		 
 	}
 	

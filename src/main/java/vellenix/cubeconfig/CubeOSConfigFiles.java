@@ -142,8 +142,9 @@ public class CubeOSConfigFiles extends CubeOSBase{
 
 						// The outer marshaller m is reused from another thread. A failure here is
 						// only printed, so the request keeps waiting.
-						m.marshal(xmlFactory.createCubeConfigStatus(configStatus),
-								new FileOutputStream(new File(getConfigPath().getFile(), getOutgoing() + File.separator + configStatus.getId() + ".xml")));
+						try (FileOutputStream out = new FileOutputStream(new File(getConfigPath().getFile(), getOutgoing() + File.separator + configStatus.getId() + ".xml"))) {
+							m.marshal(xmlFactory.createCubeConfigStatus(configStatus), out);
+						}
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -164,17 +165,21 @@ public class CubeOSConfigFiles extends CubeOSBase{
 
 				// The file is named after the new id in the incoming directory. The loop below
 				// waits for a status with that same id.
-				m.marshal(xmlFactory.createCubeConfig(newConfig),new FileOutputStream(
-						new File(getConfigPath().getFile(),getIncoming() + File.separator + newConfig.getId() + ".xml")));
+				try (FileOutputStream out = new FileOutputStream(
+						new File(getConfigPath().getFile(),getIncoming() + File.separator + newConfig.getId() + ".xml"))) {
+					m.marshal(xmlFactory.createCubeConfig(newConfig), out);
+				}
 
 				// There is no timeout: this blocks until a matching status arrives, the thread is
-				// interrupted or the directory becomes invalid.
+				// interrupted (which is passed on with the thread's interrupt flag set again) or the
+				// directory becomes invalid.
 				for (;;) {
 					WatchKey key;
 					try {
 						key = watcher.take();
 					} catch (InterruptedException ie) {
-						break;
+						Thread.currentThread().interrupt();
+						throw ie;
 					}
 
 					for (WatchEvent<?> event : key.pollEvents()) {

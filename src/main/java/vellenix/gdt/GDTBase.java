@@ -23,30 +23,26 @@ public abstract class GDTBase {
 	 */
 	protected final int FIELD_DATASETLENGTH_LENGTH = 3;
 
-	protected String getOutputPath() {
+	protected String getOutputPath() throws Exception {
 		return getSharePath(false);
 	}
 
-	protected String getInputPath() {
+	protected String getInputPath() throws Exception {
 		return getSharePath(true);
 	}
 
 	/**
 	 * Returns the GDTin or GDTout share path, or null when SMB or the share is inactive or
-	 * missing, or when reading the config throws; exceptions are swallowed.
+	 * missing; an error reading the config reaches the caller.
 	 */
-	private String getSharePath(boolean bInput) {
+	private String getSharePath(boolean bInput) throws Exception {
 		String sPath = null;
-		try {
-			SMBConfigType smb = cubeOSConfigFiles.getCurrentConfig().getSMBConfig();
-			if (smb != null && smb.isActive()) {
-				SMBShareType share = bInput ? smb.getGDTin() : smb.getGDTout();
-				if (share != null && share.isActive()) {
-					sPath = share.getPath();
-				}
+		SMBConfigType smb = cubeOSConfigFiles.getCurrentConfig().getSMBConfig();
+		if (smb != null && smb.isActive()) {
+			SMBShareType share = bInput ? smb.getGDTin() : smb.getGDTout();
+			if (share != null && share.isActive()) {
+				sPath = share.getPath();
 			}
-		} catch (Exception e) {
-			// Do nothing
 		}
 		return sPath;
 	}

@@ -1,6 +1,5 @@
 package vellenix.gdt;
 
-import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -62,7 +61,7 @@ public class GDTInput extends GDTBase {
 	 * Reads CUBEIN.GDT from the GDTin share, the counterpart of the CUBEOUT.GDT that GDTOutput
 	 * writes, and splits each line into its length, field and content.
 	 */
-	private List<GDTFile.GDTSingleDataRow> parseRows() throws IOException {
+	private List<GDTFile.GDTSingleDataRow> parseRows() throws Exception {
 		List<GDTFile.GDTSingleDataRow> listDataRows = new ArrayList<>();
 		// 3 byte length, 4 byte field id, then the content; the CRLF is already cut off
 		int nContentStart = FIELD_DATASETLENGTH_LENGTH + 4;

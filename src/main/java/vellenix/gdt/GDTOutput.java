@@ -24,9 +24,9 @@ public class GDTOutput extends GDTBase {
 			System.out.print(sw);
 		} else {
 			// Always writes CUBEOUT.GDT, replacing any previous file at that path.
-			FileWriter fw = new FileWriter(sOutputPath + File.separator + "CUBEOUT.GDT");
-			fw.write(sw.toString());
-			fw.close();
+			try (FileWriter fw = new FileWriter(sOutputPath + File.separator + "CUBEOUT.GDT")) {
+				fw.write(sw.toString());
+			}
 		}
 	}
 
