@@ -56,9 +56,9 @@ public final class ImageGroup extends BaseEntity {
 	private Date lastImageModification;
 
 	/**
-	 * Cascading ALL to the parent means that deleting a child group also deletes its parent.
+	 * Everything but removal cascades to the parent, so deleting a child group leaves its parent.
 	 */
-	@ManyToOne(fetch = FetchType.EAGER, cascade = CascadeType.ALL)
+	@ManyToOne(fetch = FetchType.EAGER, cascade = { CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH })
 	@JoinColumn(name = "parent_group")
 	private ImageGroup parentImageGroup;
 

@@ -2,10 +2,12 @@ package vellenix.repository.image;
 
 import vellenix.model.image.CubeFile;
 
+import java.io.IOException;
 import java.util.UUID;
 
 import javax.servlet.http.HttpServletResponse;
 
+import org.apache.commons.lang3.StringUtils;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.hateoas.ExposesResourceFor;
@@ -37,7 +39,7 @@ public class CubeFileController {
 
 	@RequestMapping(value = "/upload", method = RequestMethod.POST, produces = MediaType.TEXT_PLAIN_VALUE)
 	@ResponseBody
-	public String uploadFile(@RequestParam("file") MultipartFile file) {
+	public String uploadFile(@RequestParam("file") MultipartFile file) throws IOException {
 		if (!file.isEmpty()) {
 			try {
 				CubeFile cubefile = new CubeFile();
@@ -46,26 +48,27 @@ public class CubeFileController {
 				CubeFile result = fileRepository.saveAndFlush(cubefile);
 				return result.getId().toString();
 			} catch (Exception e) {
-				LoggerFactory.getLogger(this.getClass().getName()).warn("Uploaded file is empty or not readable!");
-				return null;
+				LoggerFactory.getLogger(this.getClass().getName()).error("Uploaded file could not be stored", e);
+				throw e;
 			}
 		}
 		return null;
 	}
 
 	@RequestMapping(value = "{fileIdentifier}/download", method = RequestMethod.GET)
-	public ResponseEntity<byte[]> downloadFile(@PathVariable("fileIdentifier") String fileIdentifier,
+	public ResponseEntity<byte[]> downloadFile(@PathVariable("fileIdentifier") UUID fileIdentifier,
 											   HttpServletResponse resp) {
-		CubeFile file = this.fileRepository.findOne(UUID.fromString(fileIdentifier));
+		CubeFile file = this.fileRepository.findOne(fileIdentifier);
 		if (file == null)
 			return new ResponseEntity<>(HttpStatus.NOT_FOUND);
 		else {
 			byte[] bytes = file.getContent();
 			HttpHeaders headers = new HttpHeaders();
-			if (file.getContentType().contains("jpg") || file.getContentType().contains("jpeg")) {
+			String contentType = StringUtils.defaultString(file.getContentType());
+			if (contentType.contains("jpg") || contentType.contains("jpeg")) {
 				headers.setContentType(MediaType.IMAGE_JPEG);
 				headers.set("Content-Disposition", new StringBuilder("attachment; filename=").append(file.getId()).append(".jpg").toString());
-			} else if (file.getContentType().contains("png")) {
+			} else if (contentType.contains("png")) {
 				headers.setContentType(MediaType.IMAGE_PNG);
 				headers.set("Content-Disposition", new StringBuilder("attachment; filename=").append(file.getId()).append(".png").toString());
 			}

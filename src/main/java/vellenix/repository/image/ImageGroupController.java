@@ -20,7 +20,6 @@ import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -28,6 +27,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.time.FastDateFormat;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.format.annotation.DateTimeFormat;
@@ -67,8 +68,9 @@ public class ImageGroupController {
 	@Autowired
 	private EmployeeRepository employeeRepository;
 
-	private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-	private SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyyMMddHHmmss");
+	// thread-safe, as the controller serves concurrent requests
+	private FastDateFormat dateFormat = FastDateFormat.getInstance("yyyy-MM-dd");
+	private FastDateFormat dateTimeFormat = FastDateFormat.getInstance("yyyyMMddHHmmss");
 
 	private void writePatientImagesToTemp(List<PatientImage> images, Map<String, PatientImage> mapExportedImages,
 	                                      Path tmpDir, String subFolder) throws Exception {
@@ -80,7 +82,7 @@ public class ImageGroupController {
 		Map<String, Integer> mapCounter = new HashMap<String, Integer>();
 		for (PatientImage patientImage : images) {
 			cubeFile = patientImage.getFile();
-			contentType = cubeFile.getContentType();
+			contentType = StringUtils.defaultString(cubeFile.getContentType());
 			date = dateFormat.format(patientImage.getCreatedAt());
 			count = mapCounter.get(date);
 			if (count == null) {
@@ -201,6 +203,10 @@ public class ImageGroupController {
 			@RequestParam(value = "imageDescription", defaultValue = "") String imageDescription,
 			@RequestParam(value = "severity", required = false) PatientImageSeverity severity,
 			@RequestParam(value = "createdDate", required = false) @DateTimeFormat(pattern = "yyyy-MM-dd") Date createdDate) throws Exception {
+		if (imageGroup == null) {
+			return new ResponseEntity<>(HttpStatus.NOT_FOUND);
+		}
+
 		Authentication auth = SecurityContextHolder.getContext().getAuthentication();
 		Object principal = auth.getPrincipal();
 

@@ -71,7 +71,7 @@ public class ThumbnailsController {
 			imageType = ImageTypes.IMAGE_MIME_PNG;
 			break;
 		case JPEG:
-			sContentType = "image/jpg";
+			sContentType = "image/jpeg";
 			imageType = ImageTypes.IMAGE_MIME_JPEG;
 			break;
 		case GIF:

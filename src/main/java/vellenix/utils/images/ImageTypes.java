@@ -8,8 +8,8 @@ public enum ImageTypes {
     IMAGE_MIME_JPEG("jpeg"),
     IMAGE_MIME_PNG("png"),
     IMAGE_MIME_GIF("gif"),
-    IMAGE_MIME_BPM("bpm"),
-    IMAGE_MIME_WBPM("wbpm"),
+    IMAGE_MIME_BPM("bmp"),
+    IMAGE_MIME_WBPM("wbmp"),
     IMAGE_MIME_TIF("tif");
 
 	private String sMime;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.fileUpload;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
@@ -24,11 +25,14 @@ import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.apache.commons.lang3.StringUtils;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.dao.DataIntegrityViolationException;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.MvcResult;
+import org.springframework.web.util.NestedServletException;
 
 public class ImageApiTest extends ApiTest {
 
@@ -76,6 +80,14 @@ public class ImageApiTest extends ApiTest {
 		byte[] png = picture("png", 20, 10, true);
 		String id = upload(user, png, "image/png");
 		assertArrayEquals(png, download(user, "/cubefiles/" + id + "/download", "image/png").getResponse().getContentAsByteArray());
+
+		// a file the database cannot store (its type is longer than the column) is an error, not an empty answer
+		try {
+			upload(user, png, "image/png; name=" + StringUtils.repeat("x", 250));
+			fail();
+		} catch (NestedServletException e) {
+			assertTrue(e.getCause() instanceof DataIntegrityViolationException);
+		}
 	}
 
 	@Test

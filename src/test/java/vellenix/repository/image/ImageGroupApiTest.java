@@ -2,6 +2,7 @@ package vellenix.repository.image;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.fileUpload;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
@@ -87,5 +88,10 @@ public class ImageGroupApiTest extends ApiTest {
 		assertTrue(metadata, metadata.contains("Surname: Müller"));
 		assertTrue(metadata, metadata.contains("[" + childId + "/2016-07-01_1.png]\nCreated: 2016-07-01\nDescription: Ausschnitt"));
 		assertTrue(metadata, metadata.contains("Severity: mittel"));
+
+		// deleting a child group leaves its parent
+		mvc.perform(delete(child).session(doctor)).andExpect(status().isNoContent());
+		mvc.perform(get(child).session(doctor)).andExpect(status().isNotFound());
+		mvc.perform(get("/imagegroups/" + GROUP).session(doctor)).andExpect(status().isOk());
 	}
 }
