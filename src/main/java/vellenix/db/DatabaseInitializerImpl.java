@@ -108,6 +108,10 @@ public class DatabaseInitializerImpl implements DatabaseInitializer, Application
 			// don't re-evaluate the update if db version is up to date
 			setBaseDataVersion(new DateTime());
 		} else {
+			// checked before any table is emptied, so an invalid version leaves the data as it is
+			if (installedDbVersion != -1 && installedDbVersion <= 0) {
+				throw new Error("db version number must be >0, not " + installedDbVersion);
+			}
 			Resource dataSetResource = applicationContext.getResource("classpath:/dataset/update.xml");
 			updateDataSet(dataSetResource);
 
@@ -116,8 +120,6 @@ public class DatabaseInitializerImpl implements DatabaseInitializer, Application
 			if (installedDbVersion == -1) {
 				dataSetResource = applicationContext.getResource("classpath:/dataset/postinit.xml");
 				insertDataSet(dataSetResource);
-			} else if (installedDbVersion <= 0) {
-				throw new Error("db version number must be >0, not " + installedDbVersion);
 			}
 			setDbVersion(currentDbVersion);
 			setBaseDataVersion(new DateTime());

@@ -18,7 +18,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RequestMapping("/version")
 public class VersionController
 {
-    @Value("${heine.server.version}")
+    @Value("${heine.server.version:#{null}}")
     private String VERSION;
 
     @Autowired

@@ -2,6 +2,7 @@ package vellenix.model.settings;
 
 import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import com.fasterxml.jackson.annotation.JsonAutoDetect.Visibility;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.google.common.base.Optional;
 
 import vellenix.model.common.Address;
@@ -97,6 +98,7 @@ public class OperatingSite extends BaseEntity {
 	private Address address;
 
 	@Valid
+	@JsonProperty("faxNumber")
 	private String fax_number;
 
 	@Valid

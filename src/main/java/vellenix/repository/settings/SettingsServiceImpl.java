@@ -35,10 +35,11 @@ public final class SettingsServiceImpl implements SettingsService
     @Override
     public int getDbVersion()
     {
-        // the id of the db version setting is looked up once and cached
-        if(dbVersionId == null)
-            dbVersionId = settingsRepository.findByName(ServerSharedSettings.DB_VERSION.toString()).getId();
-        Settings setting = settingsRepository.findOne(dbVersionId);
+        // the id of the db version setting is looked up once and cached, and by name again when
+        // that setting is gone
+        Settings setting = dbVersionId == null ? null : settingsRepository.findOne(dbVersionId);
+        if (setting == null)
+            setting = settingsRepository.findByName(ServerSharedSettings.DB_VERSION.toString());
         if (setting == null)
         {
             setting = new Settings();
@@ -47,6 +48,7 @@ public final class SettingsServiceImpl implements SettingsService
             setting.setValue("0");
             settingsRepository.save(setting);
         }
+        dbVersionId = setting.getId();
         return Integer.valueOf(setting.getValue());
     }
 

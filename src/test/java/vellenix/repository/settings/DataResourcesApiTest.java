@@ -10,6 +10,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import com.fasterxml.jackson.databind.JsonNode;
 
 import vellenix.ApiTest;
+import vellenix.model.settings.OperatingSite;
 import vellenix.model.settings.ServerSharedSettings;
 import vellenix.model.settings.Settings;
 
@@ -45,6 +46,11 @@ public class DataResourcesApiTest extends ApiTest {
 		mvc.perform(get(location).session(user)).andExpect(status().isNotFound());
 
 		assertEquals("1", getJson(user, "/settings/search/findByName?name=dbVersion").get("value").asText());
+
+		// the fax number is in JSON under the name its property constant gives
+		String site = create(user, "/operatingSites", "{\"name\":\"Filiale\",\"faxNumber\":\"089 12\"}");
+		assertEquals("089 12", getJson(user, site).get(OperatingSite.Property.FAX_NUMBER.toString()).asText());
+		mvc.perform(delete(site).session(user)).andExpect(status().isNoContent());
 	}
 
 	@Test
@@ -57,5 +63,13 @@ public class DataResourcesApiTest extends ApiTest {
 		settingsService.updateBaseDataVersion();
 		assertTrue(settingsRepository.findByName(ServerSharedSettings.BASE_DATA_VERSION.toString()).getValue()
 				.matches("\\d{8}\\.\\d{4}"));
+
+		// without the setting, as on a new database, the version is 0, stored once for every service
+		settingsRepository.delete(settingsRepository.findByName(ServerSharedSettings.DB_VERSION.toString()));
+		assertEquals(0, new SettingsServiceImpl(settingsRepository).getDbVersion());
+		assertEquals(0, settingsService.getDbVersion());
+		Settings dbVersion = settingsRepository.findByName(ServerSharedSettings.DB_VERSION.toString());
+		dbVersion.setValue("1");
+		settingsRepository.save(dbVersion);
 	}
 }
