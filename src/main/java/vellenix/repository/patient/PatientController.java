@@ -194,17 +194,22 @@ public class PatientController {
   				@RequestParam(value="file", required=true) MultipartFile file
   							) throws Exception {	  
 	  
+	  if (patient == null) {
+		  return new ResponseEntity<>(HttpStatus.NOT_FOUND);
+	  }
+
 	  // Handle image server side only 
 	  Avatar avatar = patient.getAvatar();
 	  Image image = null;
 	  CubeFile cubeFile = null;
 	  
-	  // When no avatar exists, a new avatar, file and image are created; otherwise the file
-	  // already linked to it is overwritten in place.
-	  boolean bCreate = (avatar == null);
+	  // When no avatar (or no image of it) exists, a new avatar, file and image are created;
+	  // otherwise the file already linked to it is overwritten in place.
+	  boolean bCreate = (avatar == null || avatar.getImage() == null);
 	  
 	  if (bCreate) {
-		  avatar = new Avatar();
+		  if (avatar == null)
+			  avatar = new Avatar();
 		  cubeFile = new CubeFile();
 	  } else {
 		  image = avatar.getImage();
@@ -303,6 +308,10 @@ public class PatientController {
     
     ) throws Exception {  
         
+    if (patient == null) {
+      return new ResponseEntity<>(HttpStatus.NOT_FOUND);
+    }
+
     // search for this specific group 
     Page<ImageGroup> imageGroups = imageGroupRepository.findByPatientAndXAndY(patient, x, y, new PageRequest(0, Integer.MAX_VALUE));
     ImageGroup imageGroup = null;
@@ -349,8 +358,8 @@ public class PatientController {
       
       // filename
       String sFileName = (TextHelper.checkNullEmptyString(patient.getSurname())) + "_" + (TextHelper.checkNullEmptyString(patient.getGivenname()) + ".pdf");
-      // keep the name inside the temp dir and out of header line breaks
-      sFileName = sFileName.replaceAll("[\\\\/\\r\\n]", "_");
+      // keep the name inside the temp dir and out of header line breaks and quotes
+      sFileName = sFileName.replaceAll("[\\\\/\\r\\n\"]", "_");
       
       // render pdf to file
       try (FileOutputStream fos = new FileOutputStream(new File(tmpDir.toFile(), sFileName))) {
@@ -359,15 +368,15 @@ public class PatientController {
       
       // now send to client
       response.setContentType("application/pdf");
-      // The name goes into the header unquoted, so a space in a name splits it there.
-      response.setHeader("Content-Disposition", "attachment; filename=" + sFileName);
+      // The name is quoted, so a space, comma or semicolon in a name stays part of it.
+      response.setHeader("Content-Disposition", "attachment; filename=\"" + sFileName + "\"");
       try {               
         // The length is only known after the body is copied, so it is set after streaming.
         long length = StreamHelper.transfer(new FileInputStream(new File(tmpDir.toFile(), sFileName)), response.getOutputStream());
         response.setContentLengthLong(length);        
         response.flushBuffer();
       } catch (IOException ioe) {
-        response.setStatus(HttpStatus.INTERNAL_SERVER_ERROR.value());
+        return new ResponseEntity<>(HttpStatus.INTERNAL_SERVER_ERROR);
       } 
       
       // Reports 204 even though the body has already been written to the response.

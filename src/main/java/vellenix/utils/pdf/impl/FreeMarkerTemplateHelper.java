@@ -22,6 +22,8 @@ class FreeMarkerTemplateHelper
     {{
             setTemplateExceptionHandler(TemplateExceptionHandler.RETHROW_HANDLER);
             setDefaultEncoding("UTF-8");
+            // installed here, before any thread renders, so that concurrent first renders share it
+            setTemplateLoader(new FreeMarkerMultiTemplateLoader());
     }};
 
     public FreeMarkerTemplateHelper()
@@ -32,8 +34,8 @@ class FreeMarkerTemplateHelper
             String sTemplateBasePath) throws Exception
     {
         TemplateLoader templateLoader = cfg.getTemplateLoader();
-        // A multi-loader is installed on first use, and every later call adds its loader to that
-        // same instance.
+        // The multi-loader is installed with the configuration, and every call adds its loader to
+        // that same instance.
         if(templateLoader == null ||
            !(templateLoader instanceof FreeMarkerMultiTemplateLoader))
         {
