@@ -11,10 +11,15 @@ import com.fasterxml.jackson.databind.JsonNode;
 import vellenix.ApiTest;
 
 import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockHttpSession;
+import org.springframework.test.util.ReflectionTestUtils;
 
 public class VersionApiTest extends ApiTest {
+
+	@Autowired
+	private VersionController versionController;
 
 	@Test
 	public void versionNeedsNoLoginAndTakesTheNameFromTheCubenameSetting() throws Exception {
@@ -30,6 +35,14 @@ public class VersionApiTest extends ApiTest {
 			assertEquals("Cube 7", body(mvc.perform(get("/version/")).andReturn()).get("name").asText());
 		} finally {
 			mvc.perform(delete(location).session(admin)).andExpect(status().isNoContent());
+		}
+
+		// without a configured version, the highest ranked schema version stands in
+		ReflectionTestUtils.setField(versionController, "VERSION", null);
+		try {
+			assertEquals("1", body(mvc.perform(get("/version")).andExpect(status().isOk()).andReturn()).get("version").asText());
+		} finally {
+			ReflectionTestUtils.setField(versionController, "VERSION", "1.0.0");
 		}
 	}
 }
