@@ -67,10 +67,10 @@ public class CubeFileController {
 			String contentType = StringUtils.defaultString(file.getContentType());
 			if (contentType.contains("jpg") || contentType.contains("jpeg")) {
 				headers.setContentType(MediaType.IMAGE_JPEG);
-				headers.set("Content-Disposition", new StringBuilder("attachment; filename=").append(file.getId()).append(".jpg").toString());
+				headers.set("Content-Disposition", "attachment; filename=" + file.getId() + ".jpg");
 			} else if (contentType.contains("png")) {
 				headers.setContentType(MediaType.IMAGE_PNG);
-				headers.set("Content-Disposition", new StringBuilder("attachment; filename=").append(file.getId()).append(".png").toString());
+				headers.set("Content-Disposition", "attachment; filename=" + file.getId() + ".png");
 			}
 			headers.setContentLength(bytes.length);
 			return new ResponseEntity<>(bytes, headers, HttpStatus.OK);

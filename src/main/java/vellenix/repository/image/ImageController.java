@@ -445,18 +445,15 @@ private void configHeaderForImage(HttpServletResponse response, ImageType imageT
 	switch (imageType) {
       case PNG:
 		response.setHeader("Content-Type", MediaType.IMAGE_PNG.toString());
-        response.setHeader("Content-Disposition", new StringBuilder()
-        .append("attachment; filename=").append(file.getId()).append(".png").toString());
+        response.setHeader("Content-Disposition", "attachment; filename=" + file.getId() + ".png");
         break;
       case JPEG:
 		response.setHeader("Content-Type", MediaType.IMAGE_JPEG.toString());
-		response.setHeader("Content-Disposition", new StringBuilder()
-    	.append("attachment; filename=").append(file.getId()).append(".jpg").toString());
+		response.setHeader("Content-Disposition", "attachment; filename=" + file.getId() + ".jpg");
         break;
       default:
 		response.setHeader("Content-Type", MediaType.ALL.toString());
-		response.setHeader("Content-Disposition", new StringBuilder()
-    	.append("attachment; filename=").append(file.getId()).append(".raw").toString());
+		response.setHeader("Content-Disposition", "attachment; filename=" + file.getId() + ".raw");
         break;
 	}
 }

@@ -236,37 +236,29 @@ public class PDFFileImpl implements PDFFile
         // background-repeat="no-repeat", for direct insertion into the FO markup. An absolute path
         // keeps it independent of FOP's base URI, but quote characters in the path are not
         // escaped.
-        firstBackgroundImagePortrait = new StringBuilder("background-image=\"")
-                .append(fBackgroundImage.getAbsolutePath())
-                .append("\" background-repeat=\"no-repeat\"")
-                .toString();
+        firstBackgroundImagePortrait = "background-image=\"" + fBackgroundImage.getAbsolutePath()
+                + "\" background-repeat=\"no-repeat\"";
     }
 
     @Override
     public void setFirstBackgroundImageLandscape(File fBackgroundImage)
     {
-        firstBackgroundImageLandscape = new StringBuilder("background-image=\"")
-                .append(fBackgroundImage.getAbsolutePath())
-                .append("\" background-repeat=\"no-repeat\"")
-                .toString();
+        firstBackgroundImageLandscape = "background-image=\"" + fBackgroundImage.getAbsolutePath()
+                + "\" background-repeat=\"no-repeat\"";
     }
 
     @Override
     public void setFollowBackgroundImagePortrait(File fBackgroundImage)
     {
-        followBackgroundImagePortrait = new StringBuilder("background-image=\"")
-                .append(fBackgroundImage.getAbsolutePath())
-                .append("\" background-repeat=\"no-repeat\"")
-                .toString();
+        followBackgroundImagePortrait = "background-image=\"" + fBackgroundImage.getAbsolutePath()
+                + "\" background-repeat=\"no-repeat\"";
     }
 
     @Override
     public void setFollowBackgroundImageLandscape(File fBackgroundImage)
     {
-        followBackgroundImageLandscape = new StringBuilder("background-image=\"")
-                .append(fBackgroundImage.getAbsolutePath())
-                .append("\" background-repeat=\"no-repeat\"")
-                .toString();
+        followBackgroundImageLandscape = "background-image=\"" + fBackgroundImage.getAbsolutePath()
+                + "\" background-repeat=\"no-repeat\"";
     }
 
     @Override
