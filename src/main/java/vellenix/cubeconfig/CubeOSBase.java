@@ -2,6 +2,7 @@ package vellenix.cubeconfig;
 
 import vellenix.cubeconfig.generated.ObjectFactory;
 
+import javax.xml.XMLConstants;
 import javax.xml.bind.JAXBContext;
 import javax.xml.validation.Schema;
 import javax.xml.validation.SchemaFactory;
@@ -61,7 +62,7 @@ public abstract class CubeOSBase implements InitializingBean {
 		xmlFactory = new ObjectFactory();
 		// Every marshaller and unmarshaller built by subclasses validates against this schema, so
 		// an invalid document fails both reading and writing.
-		SchemaFactory schemaFactory = SchemaFactory.newInstance("http://www.w3.org/2001/XMLSchema");
+		SchemaFactory schemaFactory = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
 		// The classpath lookup is absolute, and newSchema throws if cubeconfig.xsd is missing,
 		// which stops bean creation.
 		schema = schemaFactory.newSchema(this.getClass().getResource("/cubeconfig.xsd"));

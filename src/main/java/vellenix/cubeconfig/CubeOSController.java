@@ -4,6 +4,7 @@ import vellenix.cubeconfig.generated.CubeActionStatusType;
 import vellenix.cubeconfig.generated.CubeActionType;
 import vellenix.cubeconfig.generated.CubeConfigStatusType;
 import vellenix.cubeconfig.generated.CubeConfigType;
+import vellenix.security.EnumGrantedAuthority;
 
 import java.util.List;
 import java.util.UUID;
@@ -21,7 +22,7 @@ import org.springframework.web.bind.annotation.RestController;
  * Every endpoint requires ROLE_ADMIN.
  */
 @RestController
-@RolesAllowed("ROLE_ADMIN")
+@RolesAllowed(EnumGrantedAuthority.ADMIN_VALUE)
 @RequestMapping("/cubeos")
 public class CubeOSController {
 

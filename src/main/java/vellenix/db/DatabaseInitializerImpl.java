@@ -50,7 +50,7 @@ public class DatabaseInitializerImpl implements DatabaseInitializer, Application
 	Logger logger = LoggerFactory.getLogger(DatabaseInitializerImpl.class);
 
 	@Nonnull
-	private static final DateTimeFormatter dateTimeFormatter = DateTimeFormat.forPattern("yyyyMMdd.HHmm");
+	private static final DateTimeFormatter dateTimeFormatter = DateTimeFormat.forPattern(ServerSharedSettings.DATE_TIME_FORMAT);
 
 	@Value("${database.dbunit.demodata}")
 	private String demodata;

@@ -7,6 +7,6 @@ import java.util.UUID;
 import org.springframework.data.jpa.repository.JpaRepository;
 import org.springframework.data.rest.core.annotation.RepositoryRestResource;
 
-@RepositoryRestResource(collectionResourceRel = "country", path = "countries")
+@RepositoryRestResource(collectionResourceRel = Country.REST_COLLECTION_RESOURCE_REL, path = Country.REST_PATH)
 public interface CountryRepository extends JpaRepository<Country, UUID> {
 }

@@ -1,6 +1,7 @@
 package vellenix.repository.employee;
 
 import vellenix.model.employee.Employee;
+import vellenix.repository.util.MediaTypes;
 import vellenix.security.EnumGrantedAuthority;
 import vellenix.security.SecurityController;
 
@@ -48,7 +49,7 @@ public class EmployeeController {
 	private PagedResourcesAssembler pagedResourcesAssembler;
 
 	@SuppressWarnings("unchecked")
-	@RequestMapping(value = "/employees", method = RequestMethod.GET, produces = "application/hal+json")
+	@RequestMapping(value = "/employees", method = RequestMethod.GET, produces = MediaTypes.APPLICATION_HAL_JSON)
 	public ResponseEntity<?> getEmployees(Pageable pageable, PersistentEntityResourceAssembler assembler) {
 		return getEmployeesSlash(pageable, assembler);
 	}
@@ -59,7 +60,7 @@ public class EmployeeController {
 	 * @return HTTP OK and a paged list of employees
 	 */
 	@SuppressWarnings("unchecked")
-	@RequestMapping(value = "/employees/", method = RequestMethod.GET, produces = "application/hal+json")
+	@RequestMapping(value = "/employees/", method = RequestMethod.GET, produces = MediaTypes.APPLICATION_HAL_JSON)
 	public ResponseEntity<?> getEmployeesSlash(Pageable pageable, PersistentEntityResourceAssembler assembler) {
 		Link baseLink = entityLinks.linkToPagedResource(Employee.class, pageable);
 

@@ -14,7 +14,7 @@ import org.springframework.data.rest.core.annotation.RepositoryRestResource;
 import org.springframework.data.rest.core.annotation.RestResource;
 import org.springframework.transaction.annotation.Transactional;
 
-@RepositoryRestResource(collectionResourceRel = "employee", path = "employees")
+@RepositoryRestResource(collectionResourceRel = Employee.REST_COLLECTION_RESOURCE_REL, path = Employee.REST_PATH)
 public interface EmployeeRepository extends JpaRepository<Employee, UUID> {
 
     Employee findByLogin(@Param("login") String login);

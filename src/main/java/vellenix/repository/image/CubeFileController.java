@@ -1,6 +1,7 @@
 package vellenix.repository.image;
 
 import vellenix.model.image.CubeFile;
+import vellenix.repository.util.MediaTypes;
 
 import java.io.IOException;
 import java.util.UUID;
@@ -30,7 +31,7 @@ import org.springframework.web.multipart.MultipartFile;
  * TODO for all file handling requests: check whether user is logged in and has the right to download/upload!
  */
 @Controller
-@RequestMapping(value = "/cubefiles", produces = "application/hal+json")
+@RequestMapping(value = "/cubefiles", produces = MediaTypes.APPLICATION_HAL_JSON)
 @ExposesResourceFor(CubeFile.class)
 public class CubeFileController {
 

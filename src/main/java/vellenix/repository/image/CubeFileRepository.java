@@ -7,6 +7,6 @@ import java.util.UUID;
 import org.springframework.data.jpa.repository.JpaRepository;
 import org.springframework.data.rest.core.annotation.RepositoryRestResource;
 
-@RepositoryRestResource(collectionResourceRel = "cubefile", path = "cubefiles")
+@RepositoryRestResource(collectionResourceRel = CubeFile.REST_COLLECTION_RESOURCE_REL, path = CubeFile.REST_PATH)
 public interface CubeFileRepository extends JpaRepository<CubeFile, UUID> {
 }

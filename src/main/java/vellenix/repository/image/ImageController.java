@@ -4,6 +4,7 @@ import vellenix.model.image.CubeFile;
 import vellenix.model.image.Image;
 import vellenix.model.image.ImageType;
 import vellenix.model.image.Thumbnail;
+import vellenix.repository.util.MediaTypes;
 import vellenix.utils.StreamHelper;
 import vellenix.utils.images.ImageCropping;
 import vellenix.utils.images.ImageScaling;
@@ -39,7 +40,7 @@ import org.springframework.web.bind.annotation.ResponseBody;
  * It provides several {@link RequestMapping} for downloading single full image files as well as thumbnails.
  */
 @RepositoryRestController
-@RequestMapping(value = "/images", produces="application/hal+json")
+@RequestMapping(value = "/images", produces=MediaTypes.APPLICATION_HAL_JSON)
 @ExposesResourceFor(Image.class)
 public class ImageController {
 	
@@ -131,7 +132,7 @@ public <I extends Image> void updateImageFromCubeFile(CubeFile cubeFile, I image
  * @return Either the newly created {@link Image} instance or a {@link HttpStatus#BAD_REQUEST} HTTP-Code
  */
 @RequestMapping(value = "/createFromCubeFile",
-		method = RequestMethod.POST, produces = "application/json")
+		method = RequestMethod.POST, produces = MediaType.APPLICATION_JSON_VALUE)
 @ResponseBody
 public ResponseEntity<Image> createImage(@RequestParam("fileId") CubeFile cubeFile){
 	try{

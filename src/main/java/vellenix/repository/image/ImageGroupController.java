@@ -10,6 +10,7 @@ import vellenix.model.image.PatientImage;
 import vellenix.model.image.PatientImageSeverity;
 import vellenix.model.patient.Patient;
 import vellenix.repository.employee.EmployeeRepository;
+import vellenix.repository.util.MediaTypes;
 import vellenix.utils.StreamHelper;
 import vellenix.utils.TextHelper;
 import vellenix.utils.zip.ZIPHelper;
@@ -48,7 +49,7 @@ import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.multipart.MultipartFile;
 
 @Controller
-@RequestMapping(value = "/imagegroups", produces = "application/hal+json")
+@RequestMapping(value = "/imagegroups", produces = MediaTypes.APPLICATION_HAL_JSON)
 @ExposesResourceFor(ImageGroup.class)
 public class ImageGroupController {
 	@Autowired

@@ -11,7 +11,7 @@ import org.springframework.data.jpa.repository.JpaRepository;
 import org.springframework.data.repository.query.Param;
 import org.springframework.data.rest.core.annotation.RepositoryRestResource;
 
-@RepositoryRestResource(collectionResourceRel = "imagegroups", path = "imagegroups", exported = true)
+@RepositoryRestResource(collectionResourceRel = ImageGroup.REST_COLLECTION_RESOURCE_REL, path = ImageGroup.REST_PATH, exported = true)
 public interface ImageGroupRepository extends JpaRepository<ImageGroup, UUID> {
 
 	Page<ImageGroup> findByPatient(@Param("patient") Patient patient, Pageable pageable);

@@ -7,7 +7,7 @@ import java.util.UUID;
 import org.springframework.data.jpa.repository.JpaRepository;
 import org.springframework.data.rest.core.annotation.RepositoryRestResource;
 
-@RepositoryRestResource(collectionResourceRel = "patientImageAttribute", path = "patientImageAttribute")
+@RepositoryRestResource(collectionResourceRel = PatientImageAttribute.REST_COLLECTION_RESOURCE_REL, path = PatientImageAttribute.REST_PATH)
 public interface PatientImageAttributeRepository extends JpaRepository<PatientImageAttribute, UUID> {
 
 }

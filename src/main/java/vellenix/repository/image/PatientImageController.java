@@ -5,6 +5,7 @@ import vellenix.model.image.CubeFile;
 import vellenix.model.image.PatientImage;
 import vellenix.model.image.PatientImageAttribute;
 import vellenix.repository.employee.EmployeeRepository;
+import vellenix.repository.util.MediaTypes;
 
 import java.util.Date;
 import java.util.UUID;
@@ -26,7 +27,7 @@ import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.ResponseBody;
 
 @Controller
-@RequestMapping(value = "/patientImages", produces = "application/hal+json")
+@RequestMapping(value = "/patientImages", produces = MediaTypes.APPLICATION_HAL_JSON)
 @ExposesResourceFor(PatientImage.class)
 public class PatientImageController {
 	Logger log = LoggerFactory.getLogger(PatientImageController.class.getName());

@@ -7,6 +7,6 @@ import java.util.UUID;
 import org.springframework.data.jpa.repository.JpaRepository;
 import org.springframework.data.rest.core.annotation.RepositoryRestResource;
 
-@RepositoryRestResource(collectionResourceRel = "patientImageSeverity", path = "patientImageSeverity")
+@RepositoryRestResource(collectionResourceRel = PatientImageSeverity.REST_COLLECTION_RESOURCE_REL, path = PatientImageSeverity.REST_PATH)
 public interface PatientImageSeverityRepository extends JpaRepository<PatientImageSeverity, UUID> {
 }

@@ -10,7 +10,7 @@ import org.springframework.data.rest.core.annotation.RepositoryRestResource;
 /**
  * Exposes default CRUD for operating sites under /operatingSites, keyed by UUID.
  */
-@RepositoryRestResource(collectionResourceRel = "operatingSites", path = "operatingSites")
+@RepositoryRestResource(collectionResourceRel = OperatingSite.REST_COLLECTION_RESOURCE_REL, path = OperatingSite.REST_PATH)
 public interface OperatingSiteRepository extends JpaRepository<OperatingSite, UUID> {
   
 	

@@ -15,7 +15,7 @@ import org.springframework.data.rest.core.annotation.RestResource;
 /**
  * Exports patients under /patients, keyed by UUID; PatientController overrides some routes.
  */
-@RepositoryRestResource(collectionResourceRel = "patients", path = "patients")
+@RepositoryRestResource(collectionResourceRel = Patient.REST_COLLECTION_RESOURCE_REL, path = Patient.REST_PATH)
 public interface PatientRepository extends JpaRepository<Patient, UUID> {
 
 	public Page<Patient> findBySurname(@Param("name") String name, Pageable pageable);

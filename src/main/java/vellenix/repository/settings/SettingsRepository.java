@@ -10,7 +10,7 @@ import org.springframework.data.jpa.repository.JpaRepository;
 import org.springframework.data.repository.query.Param;
 import org.springframework.data.rest.core.annotation.RepositoryRestResource;
 
-@RepositoryRestResource(collectionResourceRel = "settings", path = "settings")
+@RepositoryRestResource(collectionResourceRel = Settings.REST_COLLECTION_RESOURCE_REL, path = Settings.REST_PATH)
 public interface SettingsRepository extends JpaRepository<Settings, UUID>
 {
     Settings findByName(@Param("name") @Nonnull String name);

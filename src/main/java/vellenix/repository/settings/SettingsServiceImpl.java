@@ -20,7 +20,7 @@ import org.springframework.stereotype.Service;
 public final class SettingsServiceImpl implements SettingsService
 {
     @Nonnull
-    private static final DateTimeFormatter dateTimeFormatter = DateTimeFormat.forPattern("yyyyMMdd.HHmm");
+    private static final DateTimeFormatter dateTimeFormatter = DateTimeFormat.forPattern(ServerSharedSettings.DATE_TIME_FORMAT);
     @Nonnull
     private final SettingsRepository settingsRepository;
     @Nullable

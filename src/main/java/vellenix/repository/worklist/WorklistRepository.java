@@ -17,7 +17,7 @@ import org.springframework.data.repository.query.Param;
 import org.springframework.data.rest.core.annotation.RepositoryRestResource;
 import org.springframework.data.rest.core.annotation.RestResource;
 
-@RepositoryRestResource(collectionResourceRel = "worklists", path = "worklists")
+@RepositoryRestResource(collectionResourceRel = Worklist.REST_COLLECTION_RESOURCE_REL, path = Worklist.REST_PATH)
 public interface WorklistRepository extends JpaRepository<Worklist, UUID>, JpaSpecificationExecutor<Worklist> {
 
 	@Query("SELECT w FROM Worklist w WHERE w.patient IN (SELECT p FROM Patient p WHERE LOWER(p.surname) like '%' || LOWER(:name) || '%' OR LOWER(p.givenname) like '%' || LOWER(:name) || '%')")

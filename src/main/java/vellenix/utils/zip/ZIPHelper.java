@@ -8,6 +8,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
+import java.util.zip.Deflater;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -30,7 +31,7 @@ public class ZIPHelper
         try(ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(fZip)))
         {
             // Level 9 is maximum deflate compression, smaller output at the cost of speed.
-            zos.setLevel(9);
+            zos.setLevel(Deflater.BEST_COMPRESSION);
             for (File f : lstSources)
             {
                 // Missing sources are skipped silently, so a list with no existing files yields a
