@@ -79,13 +79,12 @@ public class CubeOSActions extends CubeOSBase {
 		File file = new File(getActionPath().getFile(), getOutgoing() + File.separator + id.toString() + ".xml" );
 		
 		if(!Files.exists(file.toPath())){
-			JAXBElement<CubeActionStatusType> actionElement;
 			for(File f : new File(getActionPath().getFile(),getOutgoing()).listFiles((dir, name) -> name.endsWith(".xml"))){
 				// Unlike getAllActionStatus, an unreadable file here aborts the whole lookup with
 				// an exception.
-				actionElement = unmarshaller.unmarshal(new StreamSource(f), CubeActionStatusType.class);
-				CubeActionStatusType ctype;
-				if((ctype = actionElement.getValue()).getId().equals(id))
+				JAXBElement<CubeActionStatusType> actionElement = unmarshaller.unmarshal(new StreamSource(f), CubeActionStatusType.class);
+				CubeActionStatusType ctype = actionElement.getValue();
+				if(ctype.getId().equals(id))
 				{
 					result = ctype;
 					break;
@@ -95,8 +94,7 @@ public class CubeOSActions extends CubeOSBase {
 		}
 		else
 		{
-			JAXBElement<CubeActionStatusType> actionElement;
-			actionElement = unmarshaller.unmarshal(new StreamSource(file), CubeActionStatusType.class);
+			JAXBElement<CubeActionStatusType> actionElement = unmarshaller.unmarshal(new StreamSource(file), CubeActionStatusType.class);
 			result = actionElement.getValue();
 		}
 		return result;
@@ -110,10 +108,9 @@ public class CubeOSActions extends CubeOSBase {
 		Unmarshaller unmarshaller = jaxbContext.createUnmarshaller();
 		unmarshaller.setSchema(schema);
 		List<CubeActionType> result = new ArrayList<>();
-		JAXBElement<CubeActionType> actionElement;
 		
 		for(File f : new File(getActionPath().getFile(),getIncoming()).listFiles((dir, name) -> name.endsWith(".xml"))){
-			actionElement = unmarshaller.unmarshal(new StreamSource(f), CubeActionType.class);
+			JAXBElement<CubeActionType> actionElement = unmarshaller.unmarshal(new StreamSource(f), CubeActionType.class);
 			result.add(actionElement.getValue());
 		}
 		return result;

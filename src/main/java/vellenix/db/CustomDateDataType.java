@@ -34,12 +34,10 @@ public class CustomDateDataType extends AbstractDataType {
 			return value;
 		}
 		if (value instanceof Timestamp) {
-			Date d = new Date(((Timestamp) value).getTime());
-			return d;
+			return new Date(((Timestamp) value).getTime());
 		}
 		if (value instanceof Long) {
-			Date d = new Date(((Long) value).longValue());
-			return d;
+			return new Date((Long) value);
 		}
 		if (value instanceof String) {
 			String sValue = (String) value;
@@ -47,9 +45,7 @@ public class CustomDateDataType extends AbstractDataType {
 			// try format yyyy-mm-dd
 			if (sValue.length() == 10) {
 				try {
-					java.sql.Date d = java.sql.Date.valueOf(sValue);
-					long t = d.getTime();
-					return new Date(t);
+					return Date.valueOf(sValue);
 				} catch (IllegalArgumentException e) {
 				}
 			}
@@ -57,8 +53,7 @@ public class CustomDateDataType extends AbstractDataType {
 			// try milliseconds format
 			if (sValue.length() <= 14) {
 				try {
-					long value1 = Long.parseLong(sValue);
-					return new Date(value1);
+					return new Date(Long.parseLong(sValue));
 				} catch (IllegalArgumentException e) {
 				}
 			}

@@ -96,7 +96,7 @@ public class DatabaseInitializerImpl implements DatabaseInitializer, Application
 		// A missing or non-numeric version property fails here and aborts startup.
 		int currentDbVersion = Integer.valueOf(prop.getProperty("version"));
 		int installedDbVersion = getDbVersion();
-		logger.info("Dataset version={} found. Current db version={}.", Integer.valueOf(currentDbVersion), Integer.valueOf(installedDbVersion));
+		logger.info("Dataset version={} found. Current db version={}.", currentDbVersion, installedDbVersion);
 
 		if (!enabled) {
 			logger.warn("dbunit database refresh is disabled");
@@ -258,7 +258,7 @@ public class DatabaseInitializerImpl implements DatabaseInitializer, Application
 		} else {
 			// A lower version is still stored; the downgrade is only logged.
 			if (version < Integer.valueOf(s.getValue())) {
-				logger.info("Database version downgraded from {} to {}.", s.getValue(), Integer.valueOf(version));
+				logger.info("Database version downgraded from {} to {}.", s.getValue(), version);
 			}
 			s.setValue(Integer.toString(version));
 		}

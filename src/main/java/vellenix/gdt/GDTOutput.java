@@ -52,12 +52,12 @@ public class GDTOutput extends GDTBase {
 			throw new Error("Dataset too long");
 		}
 
-		String sLenght = String.valueOf(length);
-		for (; sLenght.length() < FIELD_DATASETLENGTH_LENGTH;) {
-			sLenght = '0' + sLenght;
+		String sLength = String.valueOf(length);
+		while (sLength.length() < FIELD_DATASETLENGTH_LENGTH) {
+			sLength = '0' + sLength;
 		}
 
-		return sLenght;
+		return sLength;
 	}
 
 }

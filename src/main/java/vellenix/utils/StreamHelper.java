@@ -71,7 +71,7 @@ public class StreamHelper {
 			throw new IOException("resource '" + sResource + "' not found in '" + clsResource.getName() + "'");
 		}
 		// Bytes are decoded with the platform default charset.
-		return new String(StreamHelper.transferToByteArray(clsResource.getResource(sResource).openStream()));
+		return new String(StreamHelper.transferToByteArray(res.openStream()));
 	}
 
 	public static String transferStreamToString(InputStream inSource) throws IOException {

@@ -75,24 +75,19 @@ public class ImageGroupController {
 
 	private void writePatientImagesToTemp(List<PatientImage> images, Map<String, PatientImage> mapExportedImages,
 	                                      Path tmpDir, String subFolder) throws Exception {
-		CubeFile cubeFile;
-		String contentType;
-		String date;
-		Integer count;
-		String fileName;
 		Map<String, Integer> mapCounter = new HashMap<String, Integer>();
 		for (PatientImage patientImage : images) {
-			cubeFile = patientImage.getFile();
-			contentType = StringUtils.defaultString(cubeFile.getContentType());
-			date = dateFormat.format(patientImage.getCreatedAt());
-			count = mapCounter.get(date);
+			CubeFile cubeFile = patientImage.getFile();
+			String contentType = StringUtils.defaultString(cubeFile.getContentType());
+			String date = dateFormat.format(patientImage.getCreatedAt());
+			Integer count = mapCounter.get(date);
 			if (count == null) {
 				count = 1;
 			} else {
 				count++;
 			}
 			mapCounter.put(date, count);
-			fileName = date + "_" + count;
+			String fileName = date + "_" + count;
 			if (contentType.contains("jpg") || contentType.contains("jpeg")) {
 				fileName += ".jpg";
 			} else if (contentType.contains("png")) {
@@ -153,9 +148,8 @@ public class ImageGroupController {
 				writer.write("y: " + imageGroup.getY() + "\n");
 
 				// write images data
-				PatientImage patientImage;
 				for (String filename : mapExportedImages.keySet()) {
-					patientImage = mapExportedImages.get(filename);
+					PatientImage patientImage = mapExportedImages.get(filename);
 					writer.write("\n[" + filename + "]\n");
 					writer.write("Created: " + dateFormat.format(patientImage.getCreatedAt()) + "\n");
 					writer.write("Description: " + TextHelper.checkNullEmptyString(patientImage.getDescription()) + "\n");

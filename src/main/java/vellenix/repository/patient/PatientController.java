@@ -237,8 +237,7 @@ public class PatientController {
 	  patientRepository.saveAndFlush(patient);
 		  
 	  // building response
-	  String s = "{\"STATUS\":\"OK\"}";					
-	  return new ResponseEntity<JsonNode>(new ObjectMapper().readTree(s), HttpStatus.OK);
+	  return new ResponseEntity<JsonNode>(new ObjectMapper().readTree("{\"STATUS\":\"OK\"}"), HttpStatus.OK);
       
   }
 	  
@@ -289,7 +288,7 @@ public class PatientController {
 		  }
 	  }
 	  
-	  if (bFound == false) {
+	  if (!bFound) {
 		  response.setStatus(HttpStatus.NOT_FOUND.value());
 	  }
   }

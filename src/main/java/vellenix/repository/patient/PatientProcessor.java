@@ -18,7 +18,7 @@ public class PatientProcessor implements ResourceProcessor<Resource<Patient>> {
 	@Override
 	public Resource<Patient> process(Resource<Patient> resource) {
 		// add some more links
-		Patient patient = (Patient) resource.getContent();
+		Patient patient = resource.getContent();
 		
 		// The links are only added when an avatar with an image exists, so clients can take their
 		// presence as proof that a download will work.
