@@ -14,7 +14,7 @@ public class PatientImageRepositoryEventHandler {
 	 * Registered for PatientImage saves but does nothing.
 	 */
 	@HandleBeforeSave
-	public void handleBeforeEmployeeSave(PatientImage patientImage) {
+	public void handleBeforePatientImageSave(PatientImage patientImage) {
 
 	}
 

@@ -32,11 +32,11 @@ public class VersionController
     @RequestMapping(value="", method=RequestMethod.GET)
     public VersionEntity getVersion() throws Exception
     {
-        return getVersionSlssh();
+        return getVersionSlash();
     }
 
     @RequestMapping(value="/", method=RequestMethod.GET)
-    public VersionEntity getVersionSlssh() throws Exception
+    public VersionEntity getVersionSlash() throws Exception
     {
         String sCubeName = "VelleNix";
         // A "cubename" setting overrides the default name "VelleNix".

@@ -131,8 +131,8 @@ public class Patient extends BaseEntity {
 		return surname;
 	}
 
-	public void setSurname(@Nonnull String surName) {
-		surname = surName;
+	public void setSurname(@Nonnull String surname) {
+		this.surname = surname;
 	}
 
 	@Nonnull
@@ -256,8 +256,8 @@ public class Patient extends BaseEntity {
 		return Optional.fromNullable(lastViewed);
 	}
 
-	public void setLastViewed(@Nullable Date last_viewed) {
-		this.lastViewed = last_viewed;
+	public void setLastViewed(@Nullable Date lastViewed) {
+		this.lastViewed = lastViewed;
 	}
 
 	public int getVersion() {

@@ -307,9 +307,9 @@ public void downloadFileCropped(
 		}
 	}
 	else if(image.getWidth() >= width && image.getHeight() >= height){
-		double fFactor1 = (double)width / image.getWidth();
-		double fFactor2 = (double)height / image.getHeight();
-		double dFactor = (fFactor1 > fFactor2) ? fFactor1 : fFactor2;
+		double dFactorWidth = (double)width / image.getWidth();
+		double dFactorHeight = (double)height / image.getHeight();
+		double dFactor = (dFactorWidth > dFactorHeight) ? dFactorWidth : dFactorHeight;
 		scaleHeight = (int) Math.ceil(image.getHeight()*dFactor);
 		scaleWidth = (int) Math.ceil(image.getWidth()*dFactor);
 	}

@@ -82,9 +82,9 @@ public class ImageScaling {
 				nH = dimImage.height;
 			}
 		} else if(dimImage.width >= dimTarget.width && dimImage.height >= dimTarget.height) {
-			double fFactor1 = (double) dimTarget.width / dimImage.width;
-			double fFactor2 = (double) dimTarget.height / dimImage.height;
-			double dFactor = fFactor1 < fFactor2 ? fFactor1 : fFactor2;
+			double dFactorWidth = (double) dimTarget.width / dimImage.width;
+			double dFactorHeight = (double) dimTarget.height / dimImage.height;
+			double dFactor = dFactorWidth < dFactorHeight ? dFactorWidth : dFactorHeight;
 			nH = (int) Math.round(dimImage.height * dFactor);
 			nW = (int) Math.round(dimImage.width * dFactor);
 			

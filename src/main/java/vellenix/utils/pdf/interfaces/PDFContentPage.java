@@ -7,10 +7,10 @@ public interface PDFContentPage
 {
     void setContent(String sContent);
     /**
-     * Sets the page content from an object and its class, together with a source path and a build
-     * path.
+     * Sets the page content to the named FreeMarker template, found relative to the anchor class
+     * and base path, rendered with the given data.
      */
-    public void setContentPage(Object oContent, Class<?> cContent, String sPath, String sBuildPath) throws Exception;
+    public void setContentPage(Object data, Class<?> templateAnchorClass, String sTemplateName, String sTemplateBasePath) throws Exception;
     public String getRenderedPageContent() throws Exception;
     public void setHeaderFirst(String sHeaderFirst);
     public void setHeaderFollow(String sHeaderFollow);
