@@ -67,15 +67,15 @@ public class ThumbnailsController {
 		// written, so callers must accept a null thumbnail.
 		switch (image.getImageType()) {
 		case PNG:
-			sContentType = "image/png";
+			sContentType = MediaType.IMAGE_PNG_VALUE;
 			imageType = ImageTypes.IMAGE_MIME_PNG;
 			break;
 		case JPEG:
-			sContentType = "image/jpeg";
+			sContentType = MediaType.IMAGE_JPEG_VALUE;
 			imageType = ImageTypes.IMAGE_MIME_JPEG;
 			break;
 		case GIF:
-			sContentType = "image/gif";
+			sContentType = MediaType.IMAGE_GIF_VALUE;
 			imageType = ImageTypes.IMAGE_MIME_GIF;
 			break;
 		default:

@@ -366,7 +366,7 @@ public class PatientController {
       }
       
       // now send to client
-      response.setContentType("application/pdf");
+      response.setContentType(MediaType.APPLICATION_PDF_VALUE);
       // The name is quoted, so a space, comma or semicolon in a name stays part of it.
       response.setHeader("Content-Disposition", "attachment; filename=\"" + sFileName + "\"");
       try {               

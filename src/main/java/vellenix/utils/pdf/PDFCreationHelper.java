@@ -16,6 +16,7 @@ import javax.xml.transform.stream.StreamSource;
 import org.apache.commons.io.IOUtils;
 import org.apache.fop.apps.Fop;
 import org.apache.fop.apps.FopFactory;
+import org.apache.fop.apps.MimeConstants;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.ApplicationContext;
 import org.springframework.stereotype.Component;
@@ -83,7 +84,7 @@ public class PDFCreationHelper
     {
         // An identity Transformer feeds the FO stream unchanged as SAX events into FOP, which
         // writes PDF bytes to os.
-        Fop fop = fopFactory.newFop("application/pdf", os);
+        Fop fop = fopFactory.newFop(MimeConstants.MIME_PDF, os);
         TransformerFactory factory = TransformerFactory.newInstance();
         Transformer transformer = factory.newTransformer();
         transformer.transform(new StreamSource(is), new SAXResult(fop.getDefaultHandler()));         
