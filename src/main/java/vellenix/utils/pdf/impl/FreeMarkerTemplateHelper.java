@@ -35,15 +35,7 @@ class FreeMarkerTemplateHelper
     {
         TemplateLoader templateLoader = cfg.getTemplateLoader();
         // The multi-loader is installed with the configuration, and every call adds its loader to
-        // that same instance.
-        if(templateLoader == null ||
-           !(templateLoader instanceof FreeMarkerMultiTemplateLoader))
-        {
-            // Each call registers a loader for its anchor class, so templates from several
-            // packages can be looked up by name.
-            templateLoader = new FreeMarkerMultiTemplateLoader();
-            cfg.setTemplateLoader(templateLoader);
-        }
+        // that same instance, so templates from several packages can be looked up by name.
         ((FreeMarkerMultiTemplateLoader)templateLoader).addLoader(
                 new FreeMarkerClassTemplateLoader(templateAnchorClass,
                 sTemplateBasePath != null ? sTemplateBasePath : ""));
